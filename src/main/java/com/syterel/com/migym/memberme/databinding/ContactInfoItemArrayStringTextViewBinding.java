@@ -1,0 +1,147 @@
+package com.syterel.com.migym.memberme.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.syterel.com.migym.memberme.ResourceIds;
+
+/**
+ * Typed references to the views of contact_info_item_array_string_text_view. The fields are never
+ * null, because bind throws before construction if a view is missing.
+ */
+public final class ContactInfoItemArrayStringTextViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView addMoreLabel;
+
+  @NonNull
+  public final LinearLayout containerLayout;
+
+  @NonNull
+  public final Guideline guidelineCenterDivider;
+
+  @NonNull
+  public final ContactInfoSectionHeaderBinding headerSection;
+
+  @NonNull
+  public final TextView labelTextView;
+
+  @NonNull
+  public final ConstraintLayout mainLayout;
+
+  @NonNull
+  public final TextView valueTextView;
+
+  private ContactInfoItemArrayStringTextViewBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView addMoreLabel, @NonNull LinearLayout containerLayout,
+      @NonNull Guideline guidelineCenterDivider,
+      @NonNull ContactInfoSectionHeaderBinding headerSection, @NonNull TextView labelTextView,
+      @NonNull ConstraintLayout mainLayout, @NonNull TextView valueTextView) {
+    this.rootView = rootView;
+    this.addMoreLabel = addMoreLabel;
+    this.containerLayout = containerLayout;
+    this.guidelineCenterDivider = guidelineCenterDivider;
+    this.headerSection = headerSection;
+    this.labelTextView = labelTextView;
+    this.mainLayout = mainLayout;
+    this.valueTextView = valueTextView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContactInfoItemArrayStringTextViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContactInfoItemArrayStringTextViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies LayoutParams without attaching, so the returned binding always wraps
+    // this layout's root.
+    View root = inflater.inflate(ResourceIds.layout.contact_info_item_array_string_text_view, parent, false);
+    // A true attachToParent with a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContactInfoItemArrayStringTextViewBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out with its id for the error below.
+    int id;
+    // Views are checked in this order, and only the first missing one is reported.
+    missingId: {
+      id = ResourceIds.id.add_more_label;
+      // A view of another class under this id throws ClassCastException at this assignment, not
+      // the missing-view error.
+      TextView addMoreLabel = ViewBindings.findChildViewById(rootView, id);
+      if (addMoreLabel == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.container_layout;
+      LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.guideline_center_divider;
+      Guideline guidelineCenterDivider = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineCenterDivider == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.header_section;
+      View headerSection = ViewBindings.findChildViewById(rootView, id);
+      if (headerSection == null) {
+        break missingId;
+      }
+      // The include is bound by its own class, which can throw for a view missing inside it.
+      ContactInfoSectionHeaderBinding binding_headerSection = ContactInfoSectionHeaderBinding.bind(headerSection);
+
+      id = ResourceIds.id.label_text_view;
+      TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
+      if (labelTextView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.main_layout;
+      ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.value_text_view;
+      TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
+      if (valueTextView == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ContactInfoItemArrayStringTextViewBinding((LinearLayout) rootView, addMoreLabel,
+          containerLayout, guidelineCenterDivider, binding_headerSection, labelTextView, mainLayout,
+          valueTextView);
+    }
+    // id is the one that was not found, reported by its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
