@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.syterel.com.migym.memberme.ResourceIds;
 
-import m0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the only bound view; homeActivity and getRoot return the same

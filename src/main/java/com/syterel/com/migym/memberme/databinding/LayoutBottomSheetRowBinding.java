@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.syterel.com.migym.memberme.ResourceIds;
 
-import m0.ViewBinding;
-import m0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one bottom sheet row: an image and a title under a LinearLayout root, both required.

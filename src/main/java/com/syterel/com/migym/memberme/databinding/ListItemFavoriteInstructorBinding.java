@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.syterel.com.migym.memberme.ResourceIds;
 
-import m0.ViewBinding;
-import m0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a favorite instructor list item; mainLayoutview is the FrameLayout root, so getRoot

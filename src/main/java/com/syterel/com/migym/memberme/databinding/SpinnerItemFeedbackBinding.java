@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.syterel.com.migym.memberme.ResourceIds;
 
-import m0.ViewBinding;
-import m0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the spinner_item_feedback layout. The root must be a LinearLayout, and spinner_text_view

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.syterel.com.migym.memberme.ResourceIds;
 
-import m0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds spinner_item_migym. The root is itself the TextView, so there are no child lookups.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.syterel.com.migym.memberme.ResourceIds;
 
-import m0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds tile_abstract, which has no named children. The root stays a plain View, so callers

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.syterel.com.migym.memberme.ResourceIds;
 
-import m0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds tile_blank. blankTileLayout is the root itself, so both fields hold the same LinearLayout.

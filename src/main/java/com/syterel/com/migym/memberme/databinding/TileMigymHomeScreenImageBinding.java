@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.syterel.com.android.migym.util.app.custom.viewpager.CustomViewPager;
 import com.syterel.com.migym.memberme.ResourceIds;
 
-import m0.ViewBinding;
-import m0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tile_migym_home_screen_image. homeScreenImageTileMainLayout is the root itself, and

@@ -1296,7 +1296,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
     @Override
     public void onPause() {
         if (getSupportActionBar() != null) {
-            Preferences.setActionBarHeight(this, getSupportActionBar().k());
+            Preferences.setActionBarHeight(this, getSupportActionBar().getHeight());
         }
         super.onPause();
     }

@@ -296,15 +296,15 @@ public class LoginFragment extends ReservationParentFragment implements Internet
                     " " + getResources().getString(ResourceIds.string.booking_system);
         }
         ToastController.showToast(getActivity(), loginSuccessMessage);
-        FragmentTransaction fragmentTransaction = getParentFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
         // A successful login goes to the bookings list first, then the profile screen, then a
         // finished activity, and otherwise to class details. This order differs from
         // onGoBackKeyPressed().
         if (isReservationList) {
             BookingsFragment reservationListFragment = new BookingsFragment();
-            fragmentTransaction.c(ResourceIds.id.reservation_frame, reservationListFragment, "ReservationList");
-            fragmentTransaction.g("ReservationList").h();
-            fragmentTransaction.r(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom);
+            fragmentTransaction.add(ResourceIds.id.reservation_frame, reservationListFragment, "ReservationList");
+            fragmentTransaction.addToBackStack("ReservationList").commit();
+            fragmentTransaction.setCustomAnimations(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom);
         } else if (isProfilePage) {
             ActivityTransitionHelper activityTransitionHelper = new ActivityTransitionHelper();
             activityTransitionHelper.setActivities(getActivity(), MemberContactInfoActivity.class)
@@ -313,9 +313,9 @@ public class LoginFragment extends ReservationParentFragment implements Internet
             finishCurrentScreen(Activity.RESULT_OK);
         } else {
             ClassDetailsFragment reservationDetailViewFragment = new ClassDetailsFragment(isBookItButtonClicked, false, false, false, isFromFavoritesListPage);
-            fragmentTransaction.c(ResourceIds.id.reservation_frame, reservationDetailViewFragment, "ClassDetailsFragment");
-            fragmentTransaction.g("ClassDetailsFragment").h();
-            fragmentTransaction.r(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom);
+            fragmentTransaction.add(ResourceIds.id.reservation_frame, reservationDetailViewFragment, "ClassDetailsFragment");
+            fragmentTransaction.addToBackStack("ClassDetailsFragment").commit();
+            fragmentTransaction.setCustomAnimations(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom);
         }
     }
 

@@ -9,10 +9,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.syterel.com.android.migym.data.local.room.entity.ChainFeature;
 
-import e0.CursorUtil;
-import e0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,10 +8,10 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.syterel.com.android.migym.data.local.room.entity.FreeTrialPass;
 
-import e0.CursorUtil;
-import e0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -10,10 +10,10 @@ import androidx.room.SharedSQLiteStatement;
 import com.syterel.com.android.migym.data.local.room.entity.MemberContactInfo;
 import com.syterel.com.android.migym.data.local.room.typeconverter.FieldsTypeConverter;
 
-import e0.CursorUtil;
-import e0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;

@@ -9,10 +9,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.syterel.com.android.migym.data.local.room.entity.Notification;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,7 +137,7 @@ public final class NotificationDao_Impl implements NotificationDao {
         try {
             __db.beginTransaction();
             try {
-                _stmt.j();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -157,7 +157,7 @@ public final class NotificationDao_Impl implements NotificationDao {
         try {
             __db.beginTransaction();
             try {
-                _stmt.j();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -198,11 +198,11 @@ public final class NotificationDao_Impl implements NotificationDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfGymId = CursorUtil.d(_cursor, "gym_id");
-            final int _cursorIndexOfChainId = CursorUtil.d(_cursor, "chain_id");
-            final int _cursorIndexOfSendDate = CursorUtil.d(_cursor, "send_date");
-            final int _cursorIndexOfMessage = CursorUtil.d(_cursor, "message");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGymId = CursorUtil.getColumnIndexOrThrow(_cursor, "gym_id");
+            final int _cursorIndexOfChainId = CursorUtil.getColumnIndexOrThrow(_cursor, "chain_id");
+            final int _cursorIndexOfSendDate = CursorUtil.getColumnIndexOrThrow(_cursor, "send_date");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
             // Presized to the row count. No matching rows gives an empty list, never null.
             final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -263,11 +263,11 @@ public final class NotificationDao_Impl implements NotificationDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfGymId = CursorUtil.d(_cursor, "gym_id");
-            final int _cursorIndexOfChainId = CursorUtil.d(_cursor, "chain_id");
-            final int _cursorIndexOfSendDate = CursorUtil.d(_cursor, "send_date");
-            final int _cursorIndexOfMessage = CursorUtil.d(_cursor, "message");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGymId = CursorUtil.getColumnIndexOrThrow(_cursor, "gym_id");
+            final int _cursorIndexOfChainId = CursorUtil.getColumnIndexOrThrow(_cursor, "chain_id");
+            final int _cursorIndexOfSendDate = CursorUtil.getColumnIndexOrThrow(_cursor, "send_date");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
             final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Notification _item;

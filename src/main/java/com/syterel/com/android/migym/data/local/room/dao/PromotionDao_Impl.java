@@ -9,10 +9,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.syterel.com.android.migym.data.local.room.entity.Promotion;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,7 +110,7 @@ public final class PromotionDao_Impl implements PromotionDao {
         try {
             __db.beginTransaction();
             try {
-                _stmt.j();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -138,14 +138,14 @@ public final class PromotionDao_Impl implements PromotionDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfGymId = CursorUtil.d(_cursor, "gym_id");
-            final int _cursorIndexOfEndDate = CursorUtil.d(_cursor, "end_date");
-            final int _cursorIndexOfSocialShareUrl = CursorUtil.d(_cursor, "social_share_url");
-            final int _cursorIndexOfStartDate = CursorUtil.d(_cursor, "start_date");
-            final int _cursorIndexOfText = CursorUtil.d(_cursor, "text");
-            final int _cursorIndexOfUrl = CursorUtil.d(_cursor, "url");
-            final int _cursorIndexOfTarget = CursorUtil.d(_cursor, "target");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGymId = CursorUtil.getColumnIndexOrThrow(_cursor, "gym_id");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_date");
+            final int _cursorIndexOfSocialShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "social_share_url");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_date");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
             final List<Promotion> _result = new ArrayList<Promotion>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Promotion _item;

@@ -9,10 +9,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.syterel.com.android.migym.data.local.room.entity.User;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -158,7 +158,7 @@ public final class UserDao_Impl implements UserDao {
         try {
             __db.beginTransaction();
             try {
-                _stmt.j();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -184,18 +184,18 @@ public final class UserDao_Impl implements UserDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfEncryptedAuthToken = CursorUtil.d(_cursor, "encrypted_auth_token");
-            final int _cursorIndexOfActive = CursorUtil.d(_cursor, "active");
-            final int _cursorIndexOfFirstName = CursorUtil.d(_cursor, "first_name");
-            final int _cursorIndexOfLastName = CursorUtil.d(_cursor, "last_name");
-            final int _cursorIndexOfEmails = CursorUtil.d(_cursor, "emails");
-            final int _cursorIndexOfGender = CursorUtil.d(_cursor, "gender");
-            final int _cursorIndexOfDateOfBirth = CursorUtil.d(_cursor, "date_of_birth");
-            final int _cursorIndexOfPhotoUrl = CursorUtil.d(_cursor, "photo_url");
-            final int _cursorIndexOfMembershipNumber = CursorUtil.d(_cursor, "membership_number");
-            final int _cursorIndexOfMembershipType = CursorUtil.d(_cursor, "membership_type");
-            final int _cursorIndexOfMemberStatus = CursorUtil.d(_cursor, "member_status");
-            final int _cursorIndexOfMembershipNumberType = CursorUtil.d(_cursor, "membership_number_type");
+            final int _cursorIndexOfEncryptedAuthToken = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted_auth_token");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+            final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "date_of_birth");
+            final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_url");
+            final int _cursorIndexOfMembershipNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "membership_number");
+            final int _cursorIndexOfMembershipType = CursorUtil.getColumnIndexOrThrow(_cursor, "membership_type");
+            final int _cursorIndexOfMemberStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "member_status");
+            final int _cursorIndexOfMembershipNumberType = CursorUtil.getColumnIndexOrThrow(_cursor, "membership_number_type");
             final User _result;
             // No matching row yields null, not an empty User, so callers must check for null.
             if (_cursor.moveToFirst()) {
