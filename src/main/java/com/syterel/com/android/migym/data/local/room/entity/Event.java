@@ -1,0 +1,69 @@
+package com.syterel.com.android.migym.data.local.room.entity;
+
+/**
+ * A class or reservation event. The ...InDb dates are the stored date strings, read in the gym's
+ * time zone.
+ */
+public class Event {
+
+    private String eventId;
+    private String gymId;
+    private String title;
+    private String category;
+    private String instructorName;
+    private String instructorDescription;
+    private String eventDescription;
+    private String startDate;
+    private String startTime;
+    private String timezoneId;
+    private String startDateInDb;
+    private String endDateInDb;
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public String getGymId() {
+        return gymId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getInstructorName() {
+        return instructorName;
+    }
+
+    public String getInstructorDescription() {
+        return instructorDescription;
+    }
+
+    public String getEventDescription() {
+        return eventDescription;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getTimezoneId() {
+        return timezoneId;
+    }
+
+    public String getStartDateInDb() {
+        return startDateInDb;
+    }
+
+    public String getEndDateInDb() {
+        return endDateInDb;
+    }
+}
