@@ -5,21 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
-import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.syterel.com.migym.memberme.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -37,9 +36,15 @@ public class ViewBindingInflationTest {
 
     private static final String PACKAGE = ViewBindingInflationTest.class.getPackage().getName();
 
-    private final Context context =
-            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MiGym);
-    private final LayoutInflater inflater = LayoutInflater.from(context);
+    // An activity's inflater, as the screens use: layouts holding a map fragment need one.
+    private final AppCompatActivity activity = activity();
+    private final LayoutInflater inflater = activity.getLayoutInflater();
+
+    private static AppCompatActivity activity() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        activity.setTheme(R.style.Theme_MiGym);
+        return activity;
+    }
 
     /** Every binding class of the package, read from the compiled package directories. */
     private static List<Class<?>> bindingClasses() throws Exception {
@@ -96,7 +101,7 @@ public class ViewBindingInflationTest {
             return (ViewBinding) inflate.invoke(null, inflater);
         } catch (NoSuchMethodException mergeLayout) {
             Method inflate = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
-            return (ViewBinding) inflate.invoke(null, inflater, new FrameLayout(context));
+            return (ViewBinding) inflate.invoke(null, inflater, new FrameLayout(activity));
         }
     }
 
