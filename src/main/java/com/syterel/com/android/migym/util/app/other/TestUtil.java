@@ -1,0 +1,31 @@
+package com.syterel.com.android.migym.util.app.other;
+
+/**
+ * Tells whether the app runs under a test harness (Espresso or Robolectric), so that screens can
+ * skip delays and outside services.
+ */
+public class TestUtil {
+
+    private static Boolean isRunningTest;
+
+    private TestUtil() {
+        throw new IllegalStateException("TestUtil Utility class");
+    }
+
+    public static synchronized boolean isRunningTest() {
+        if (isRunningTest == null) {
+            isRunningTest = isClassPresent("androidx.test.espresso.Espresso")
+                    || isClassPresent("org.robolectric.Robolectric");
+        }
+        return isRunningTest;
+    }
+
+    private static boolean isClassPresent(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+}
