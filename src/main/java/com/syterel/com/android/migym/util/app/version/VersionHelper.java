@@ -1,8 +1,8 @@
 package com.syterel.com.android.migym.util.app.version;
 
 /**
- * The build's version code, as Gradle's BuildConfig.VERSION_CODE would give it; it matches
- * android:versionCode in the manifest.
+ * The build's version code, which Gradle's BuildConfig.VERSION_CODE would give; this Maven build
+ * generates no BuildConfig, so it is written here.
  */
 public class VersionHelper {
 
