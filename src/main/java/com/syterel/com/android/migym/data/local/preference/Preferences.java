@@ -50,6 +50,7 @@ public class Preferences {
     private static final String SELECTED_EVENT_ID = "selected_event_id";
     private static final String USER_IMAGE = "user_image_";
     private static final String NOTIFICATION_PERMISSION_COUNT = "notification_permission_count";
+    private static final String HOME_TILES = "home_tiles_";
     private static final String MY_SCHEDULE = "my_schedule";
     private static final String LOCATION_IDS = "location_ids";
     private static final String INSTRUCTORS = "instructors";
@@ -322,6 +323,17 @@ public class Preferences {
 
     public static void incrementNotificationPermissionCountInPreference(Context context) {
         putInt(context, NOTIFICATION_PERMISSION_COUNT, getNotificationPermissionCount(context) + 1);
+    }
+
+    /**
+     * The home tiles of a gym as a JSON array of objects; "[]" when none are saved.
+     */
+    public static String getHomeTiles(Context context, String gymId) {
+        return get(context).getString(HOME_TILES + gymId, "[]");
+    }
+
+    public static void saveHomeTiles(Context context, String gymId, String homeTiles) {
+        putString(context, HOME_TILES + gymId, homeTiles);
     }
 
     public static boolean doesMyScheduleSettingsExist(Context context) {
