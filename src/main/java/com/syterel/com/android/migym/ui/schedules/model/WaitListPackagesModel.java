@@ -1,60 +1,14 @@
 package com.syterel.com.android.migym.ui.schedules.model;
 
-import java.io.Serializable;
-
 /**
- * A package offered for joining a wait list. Price and count are kept as the text the API sent.
+ * A package offered for joining a wait list: a purchasable package with its price, kept as the text the API sent.
  */
-public class WaitListPackagesModel implements Serializable
+public class WaitListPackagesModel extends PurchaseModel
 {
-    private String itemId;
-    private String itemName;
-    private String itemCount;
     private String price;
-    private boolean unlimited;
-
-    public String getItemCount()
-    {
-        return itemCount;
-    }
-
-    public String getItemId()
-    {
-        return itemId;
-    }
-
-    public String getItemName()
-    {
-        return itemName;
-    }
-
-    public boolean isUnlimited()
-    {
-        return unlimited;
-    }
-
-    public void setItemCount(String itemCount)
-    {
-        this.itemCount = itemCount;
-    }
-
-    public void setItemId(String itemId)
-    {
-        this.itemId = itemId;
-    }
-
-    public void setItemName(String itemName)
-    {
-        this.itemName = itemName;
-    }
 
     public void setPrice(String price)
     {
         this.price = price;
-    }
-
-    public void setUnlimited(boolean unlimited)
-    {
-        this.unlimited = unlimited;
     }
 }
