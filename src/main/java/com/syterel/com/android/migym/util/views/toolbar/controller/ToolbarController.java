@@ -1,8 +1,12 @@
 package com.syterel.com.android.migym.util.views.toolbar.controller;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -13,6 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.syterel.com.migym.memberme.ResourceIds;
 import com.syterel.com.migym.memberme.databinding.ToolbarBlankBinding;
 import com.syterel.com.migym.memberme.databinding.ToolbarChainSearchScreenBinding;
+import com.syterel.com.migym.memberme.databinding.ToolbarWithMultipleFloatingTitlesBinding;
 import com.syterel.com.migym.memberme.databinding.ToolbarWithSingleTitleBinding;
 import com.syterel.com.migym.memberme.databinding.ToolbarWithTitleAndBackButtonBinding;
 
@@ -67,6 +72,29 @@ public final class ToolbarController {
     }
 
     /**
+     * The chain's title over a sub title, in a row that scrolls when it is too long, with the side
+     * menu icon.
+     */
+    public static View createToolbarWithFloatingTitles(AppBarLayout appBarLayout, String title, String subTitle,
+                                                       Activity activity, DrawerLayout drawerLayout,
+                                                       boolean setAsActionBar) {
+        ToolbarWithMultipleFloatingTitlesBinding binding = ToolbarWithMultipleFloatingTitlesBinding.inflate(
+                LayoutInflater.from(activity), prepareToolbar(appBarLayout, activity, setAsActionBar), true);
+        LinearLayout titles = new LinearLayout(activity);
+        titles.setOrientation(LinearLayout.VERTICAL);
+        titles.setGravity(Gravity.CENTER_VERTICAL);
+        titles.addView(titleView(activity, title, 18));
+        if (subTitle != null && !subTitle.isEmpty()) {
+            titles.addView(titleView(activity, subTitle, 14));
+        }
+        ViewGroup scrollView = binding.layoutScrollview.getRoot();
+        scrollView.removeAllViews();
+        scrollView.addView(titles);
+        setupDrawerIcon(binding.navIcon, drawerLayout);
+        return binding.getRoot();
+    }
+
+    /**
      * The chain search bar: a search field and a refresh icon, tinted with the given colour. The
      * caller looks both up in the returned view.
      */
@@ -99,5 +127,13 @@ public final class ToolbarController {
             navIcon.setVisibility(View.VISIBLE);
             navIcon.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         }
+    }
+
+    private static TextView titleView(Activity activity, String text, int sizeSp) {
+        TextView textView = new TextView(activity);
+        textView.setText(text);
+        textView.setTextSize(sizeSp);
+        textView.setSingleLine(true);
+        return textView;
     }
 }
