@@ -272,6 +272,10 @@ public class Preferences {
         putInt(context, LAUNCH_SCREEN_TOOLBAR_COLOR, color);
     }
 
+    public static String getDefaultScreenFromAdmin(Context context) {
+        return get(context).getString(DEFAULT_SCREEN_FROM_ADMIN, "");
+    }
+
     public static void saveDefaultScreenFromAdmin(Context context, String defaultScreen) {
         putString(context, DEFAULT_SCREEN_FROM_ADMIN, defaultScreen);
     }
