@@ -93,6 +93,13 @@ final class GymState {
         for (String key : info.keySet()) {
             content.add(key, info.get(key).deepCopy());
         }
+        // The app keys these rows by id alone, so each gym's copies get ids of their own.
+        for (String list : new String[]{"home_screen_images", "announcements", "notifications"}) {
+            for (JsonElement element : content.getAsJsonArray(list)) {
+                JsonObject row = element.getAsJsonObject();
+                row.addProperty("id", Integer.parseInt(id) * 100 + row.get("id").getAsInt());
+            }
+        }
         this.zone = ZoneId.of(str(content, "timezone_id"));
         LocalDate today = LocalDate.now(zone);
         for (JsonElement element : content.getAsJsonArray("events")) {

@@ -153,6 +153,9 @@ public final class StandInBackend {
         } catch (ApiError e) {
             status = e.status;
             reply = error(e.status, e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            reply = error(500, "mg_server_error", String.valueOf(e));
         }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
