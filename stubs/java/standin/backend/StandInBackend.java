@@ -519,7 +519,7 @@ public final class StandInBackend {
             throw new ApiError(409, "mg_class_full", "The class is full. You can join the wait list.");
         }
         JsonArray held = member.data.getAsJsonArray("packages");
-        boolean holds = packageId.isEmpty() ? held.size() == 1 : false;
+        boolean holds = packageId.isEmpty() && held.size() == 1;
         for (JsonElement element : held) {
             holds |= GymState.str(element.getAsJsonObject(), "item_id").equals(packageId);
         }
