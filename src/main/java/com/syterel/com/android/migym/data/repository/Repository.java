@@ -1,6 +1,7 @@
 package com.syterel.com.android.migym.data.repository;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.data.local.room.MiGymDatabase;
@@ -8,13 +9,23 @@ import com.syterel.com.android.migym.data.local.room.entity.ChainFeature;
 import com.syterel.com.android.migym.data.local.room.entity.Event;
 import com.syterel.com.android.migym.data.local.room.entity.FreeTrialPass;
 import com.syterel.com.android.migym.data.local.room.entity.Gym;
+import com.syterel.com.android.migym.data.local.room.entity.Notification;
 import com.syterel.com.android.migym.data.local.room.entity.User;
+import com.syterel.com.android.migym.data.local.room.helper.EventHelper;
 import com.syterel.com.android.migym.data.local.room.helper.GymHelper;
+import com.syterel.com.android.migym.data.local.room.helper.MemberContactInfoSchemaHelper;
+import com.syterel.com.android.migym.data.local.room.helper.UserHelper;
+import com.syterel.com.android.migym.data.remote.network.ApiClient;
+import com.syterel.com.android.migym.data.remote.network.ApiReply;
+import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
+import com.syterel.com.android.migym.util.app.reactive.Observable;
+import com.syterel.com.android.migym.util.serviceproviders.crashlogger.util.CrashLogHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -155,5 +166,75 @@ public class Repository {
             rows.put(new JSONObject(tile));
         }
         Preferences.saveHomeTiles(context, gymId, rows.toString());
+    }
+
+    /**
+     * The events of a gym from its last events reply; empty when none was loaded.
+     */
+    public List<Event> getAllEventsFromDb(String gymId) {
+        return EventHelper.getEventListFromJson(Preferences.getEvents(context, gymId));
+    }
+
+    /**
+     * The notifications of a gym, newest first.
+     */
+    public List<Notification> getAllNotificationsFromDb(String gymId) {
+        return database().notificationDao().getAllNotifications(gymId, gymId, gymId);
+    }
+
+    /**
+     * The screen the reply is for, or the application when the screen is gone.
+     */
+    private Context requestContext(WeakReference<Context> contextReference) {
+        Context requestContext = contextReference.get();
+        return requestContext != null ? requestContext : context;
+    }
+
+    /**
+     * Loads and stores the contact info schema of a gym; the watcher gets the reply once it is
+     * in, whether it succeeded or not.
+     */
+    public void getMemberContactInfoSchema(WeakReference<Context> contextReference, Observable.Watcher watcher, String gymId,
+                                           boolean showErrors) {
+        String path = "gyms/" + Uri.encode(gymId) + "/member/contact_info_schema";
+        ApiClient.request(requestContext(contextReference), ApiClient.GET, path, null, showErrors, response -> {
+            if (ApiReply.successBody(response) != null) {
+                database().memberContactInfoSchemaDao().saveMemberContactInfoSchema(
+                        MemberContactInfoSchemaHelper.getMemberContactInfoSchema(response, gymId));
+            }
+            watcher.update(null, response);
+        });
+    }
+
+    /**
+     * Loads the profile of the member logged in at the selected gym and stores it under the
+     * encrypted token; the watcher gets the reply once it is in, whether it succeeded or not.
+     */
+    public void getMemberProfileInfo(WeakReference<Context> contextReference, Observable.Watcher watcher, String authTokenHash,
+                                     boolean showErrors) {
+        String path = "gyms/" + Uri.encode(Preferences.getSelectedGymIDFromPreference(context)) + "/member/profile";
+        ApiClient.request(requestContext(contextReference), ApiClient.GET, path, null, showErrors, response -> {
+            // A failure reply gives no user, so nothing is stored.
+            database().userDao().saveAllMemberData(
+                    UserHelper.getMemberDataListFromJson(response, AuthTokenHelper.getEncryptedAuthToken(context)));
+            watcher.update(null, response);
+        });
+    }
+
+    /**
+     * Sends the member's new barcode; the watcher gets the reply once it is in, whether it
+     * succeeded or not.
+     */
+    public void updateBarcode(WeakReference<Context> contextReference, Observable.Watcher watcher, String gymId, String memberId,
+                              String barcode, String authToken) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("member_id", memberId);
+            body.put("barcode", barcode);
+        } catch (JSONException e) {
+            CrashLogHelper.recordException(e);
+        }
+        String path = "gyms/" + Uri.encode(gymId) + "/member/barcode";
+        ApiClient.request(requestContext(contextReference), ApiClient.PUT, path, body, true, response -> watcher.update(null, response));
     }
 }

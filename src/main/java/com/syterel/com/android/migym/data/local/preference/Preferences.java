@@ -388,4 +388,26 @@ public class Preferences {
             // put only fails for non-finite numbers, which are not written here
         }
     }
+
+    /**
+     * The device session the backend opened at start; null before one is opened.
+     */
+    public static String getDeviceSessionId(Context context) {
+        return get(context).getString("device_session_id", null);
+    }
+
+    public static void setDeviceSessionId(Context context, String deviceSessionId) {
+        putString(context, "device_session_id", deviceSessionId);
+    }
+
+    /**
+     * The last events reply of a gym, as JSON; null when none was loaded.
+     */
+    public static String getEvents(Context context, String gymId) {
+        return get(context).getString("events_" + gymId, null);
+    }
+
+    public static void saveEvents(Context context, String gymId, String events) {
+        putString(context, "events_" + gymId, events);
+    }
 }

@@ -66,4 +66,52 @@ public class Event {
     public String getEndDateInDb() {
         return endDateInDb;
     }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    public void setGymId(String gymId) {
+        this.gymId = gymId;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setInstructorName(String instructorName) {
+        this.instructorName = instructorName;
+    }
+
+    public void setInstructorDescription(String instructorDescription) {
+        this.instructorDescription = instructorDescription;
+    }
+
+    public void setEventDescription(String eventDescription) {
+        this.eventDescription = eventDescription;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setTimezoneId(String timezoneId) {
+        this.timezoneId = timezoneId;
+    }
+
+    public void setStartDateInDb(String startDateInDb) {
+        this.startDateInDb = startDateInDb;
+    }
+
+    public void setEndDateInDb(String endDateInDb) {
+        this.endDateInDb = endDateInDb;
+    }
 }
