@@ -208,7 +208,8 @@ public class Repository {
 
     /**
      * Loads the profile of the member logged in at the selected gym and stores it under the
-     * encrypted token; the watcher gets the reply once it is in, whether it succeeded or not.
+     * encrypted token; the watcher gets the reply once it is in, whether it succeeded or not. The
+     * request carries the selected gym's token (ApiClient), which is the authTokenHash callers pass.
      */
     public void getMemberProfileInfo(WeakReference<Context> contextReference, Observable.Watcher watcher, String authTokenHash,
                                      boolean showErrors) {
@@ -223,7 +224,8 @@ public class Repository {
 
     /**
      * Sends the member's new barcode; the watcher gets the reply once it is in, whether it
-     * succeeded or not.
+     * succeeded or not. The request carries the selected gym's token (ApiClient), the authToken
+     * callers pass.
      */
     public void updateBarcode(WeakReference<Context> contextReference, Observable.Watcher watcher, String gymId, String memberId,
                               String barcode, String authToken) {
