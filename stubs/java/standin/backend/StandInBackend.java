@@ -451,7 +451,8 @@ public final class StandInBackend {
 
     private JsonObject search(Map<String, String> query) {
         String text = query.getOrDefault("text", "").trim().toLowerCase();
-        if (text.length() < 2) {
+        // Empty text searches by position alone; a single character is too short.
+        if (text.length() == 1) {
             throw new ApiError(400, "mg_invalid_search", "Enter at least two characters to search.");
         }
         double latitude = number(query.get("latitude"));
