@@ -514,7 +514,7 @@ public final class StandInBackend {
         return reply;
     }
 
-    /** Books the class with a package the member holds, or asks for a purchase (402). */
+    /** Books the class with a package the member holds or buys now, or asks for a purchase (402). */
     private JsonObject book(GymState gym, GymState.Member member, JsonObject event, String packageId) {
         if (event.get("slots_available").getAsInt() <= 0) {
             throw new ApiError(409, "mg_class_full", "The class is full. You can join the wait list.");
@@ -523,6 +523,13 @@ public final class StandInBackend {
         boolean holds = packageId.isEmpty() && held.size() == 1;
         for (JsonElement element : held) {
             holds |= GymState.str(element.getAsJsonObject(), "item_id").equals(packageId);
+        }
+        // A package chosen from the purchase items is bought with the booking.
+        for (JsonElement element : gym.content.getAsJsonArray("class_packages")) {
+            if (!holds && !packageId.isEmpty() && GymState.str(element.getAsJsonObject(), "item_id").equals(packageId)) {
+                held.add(element.deepCopy());
+                holds = true;
+            }
         }
         if (!holds) {
             JsonObject reply = error(402, "mg_purchase_required", "A class package is needed to book this class.");
