@@ -148,6 +148,10 @@ public class Preferences {
         return get(context).getBoolean(DEVELOPMENT_SETTINGS_IN_QA, false);
     }
 
+    public static void setCurrentDevelopmentSettingsInQA(Context context, boolean inQA) {
+        putBoolean(context, DEVELOPMENT_SETTINGS_IN_QA, inQA);
+    }
+
     public static String getEZFacilityUserName(Context context, String gymId) {
         return get(context).getString(EZ_FACILITY_USER_NAME + gymId, "");
     }

@@ -55,6 +55,15 @@ public class LoginUtil extends BaseUtil {
      */
     public static LoginModel generateLoginModelAndSaveLoginData(Context context, String response, String memberId,
                                                                 String email, String pin) {
+        return generateLoginModelAndSaveLoginData(context, Preferences.getSelectedGymIDFromPreference(context), response,
+                memberId, email, pin);
+    }
+
+    /**
+     * The same, saving for the given gym.
+     */
+    public static LoginModel generateLoginModelAndSaveLoginData(Context context, String gymId, String response,
+                                                                String memberId, String email, String pin) {
         LoginModel loginModel = new LoginModel();
         try {
             JSONObject jsonObject = JsonUtil.getNewJsonObject(response);
@@ -67,8 +76,7 @@ public class LoginUtil extends BaseUtil {
             } else if (STATUS_SUCCESS.equalsIgnoreCase(loginModel.getStatusCode())) {
                 loginModel.setUserAuthToken(JsonUtil.getStringFromJson(jsonObject, API_AUTH_TOKEN));
                 String userName = memberId != null && !memberId.isEmpty() ? memberId : email;
-                saveLoginData(context, Preferences.getSelectedGymIDFromPreference(context), userName, pin,
-                        loginModel.getUserAuthToken());
+                saveLoginData(context, gymId, userName, pin, loginModel.getUserAuthToken());
             }
         } catch (JSONException e) {
             recordException(e);
