@@ -1,0 +1,193 @@
+package com.syterel.com.android.migym.ui.splashscreen.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syterel.com.android.migym.data.local.business.GymConfig;
+import com.syterel.com.android.migym.data.local.business.GymManager;
+import com.syterel.com.android.migym.data.local.preference.Preferences;
+import com.syterel.com.android.migym.data.local.room.MiGymDatabaseTest;
+import com.syterel.com.android.migym.data.local.room.entity.Gym;
+import com.syterel.com.android.migym.data.repository.Repository;
+import com.syterel.com.android.migym.data.repository.injection.Injection;
+import com.syterel.com.android.migym.ui.locations.main.LocationActivity;
+import com.syterel.com.android.migym.util.app.constants.GymConstants;
+import com.syterel.com.migym.memberme.ResourceIds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandInBackend;
+
+/**
+ * The start against the backend stand-in: the device is online, location is granted and the
+ * position is near the seeded gyms.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private StandInBackend backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        Field instance = GymConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        backend = StandInBackend.start(0);
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
+        GymManager.getInstance().setLatitude(40.75);
+        GymManager.getInstance().setLongitude(-73.99);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Stopped screens let go of their broadcast receivers, which outlive the test otherwise.
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        backend.stop();
+        MiGymDatabaseTest.closeDatabase();
+    }
+
+    /** Runs the main looper, its clock included, until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        boolean holds = condition.getAsBoolean();
+        for (int i = 0; i < 300 && !holds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            holds = condition.getAsBoolean();
+        }
+        assertTrue(holds);
+    }
+
+    /** Starts the splash and returns the screen it opens. */
+    private Intent startSplash() throws InterruptedException {
+        SplashScreenActivity splash = start(Robolectric.buildActivity(SplashScreenActivity.class));
+        // The splash has just read the config file; from here on its requests go to the stand-in.
+        GymConfig.getInstance().setProductionBaseURL(backend.getBaseUrl());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private RecyclerView openLocations() throws InterruptedException {
+        Intent next = startSplash();
+        assertEquals(LocationActivity.class.getName(), next.getComponent().getClassName());
+        Activity locations = start(Robolectric.buildActivity(LocationActivity.class, next));
+        RecyclerView list = locations.findViewById(ResourceIds.id.locations_activity_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private <T extends Activity> T start(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The row the list shows at the position. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String rowText(RecyclerView list, int position, int viewId) {
+        return ((TextView) row(list, position).findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void firstStartShowsTheChainsGymsNearestFirst() throws Exception {
+        RecyclerView list = openLocations();
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Sample Fitness Midtown", rowText(list, 0, ResourceIds.id.location_item_name));
+        double previous = 0;
+        for (int row = 0; row < 3; row++) {
+            double distance = Double.parseDouble(rowText(list, row, ResourceIds.id.location_item_distance).split(" ")[0]);
+            assertTrue(distance >= previous);
+            previous = distance;
+        }
+    }
+
+    @Test
+    public void choosingAGymStoresItWithItsFeaturesAndTilesAndGoesOn() throws Exception {
+        RecyclerView list = openLocations();
+        Preferences.setInformationAlertOption(context, "alert_new_location_selected", 1);
+        String chosen = rowText(list, 1, ResourceIds.id.location_item_name);
+
+        row(list, 1).findViewById(ResourceIds.id.location_item_go_button).performClick();
+        // The last step resets this alert option just before it opens the default screen by class
+        // name (which finds no class while the home screen is out of the build).
+        waitFor(() -> Preferences.getCurrentInformationAlertOption(context, "alert_new_location_selected") == 0);
+
+        Repository repository = Injection.provideMiGymRepository(context);
+        String gymId = Preferences.getSelectedGymIDFromPreference(context);
+        assertEquals(chosen, repository.getSelectedGymFromDb(gymId).getName());
+        assertEquals(gymId, Preferences.getLastSelectedGymIDFromPreference(context));
+        assertFalse(repository.getOfflineChainFeatures(gymId).isEmpty());
+        assertFalse(repository.getAllOfflineHomeTileList(gymId).isEmpty());
+    }
+
+    @Test
+    public void aLaterStartOpensTheDefaultScreenOfTheLastGym() throws Exception {
+        Preferences.setLastSelectedGymIDToPreference(context, "1002");
+
+        Intent next = startSplash();
+
+        assertEquals(GymConstants.HOME_CLASS_NAME, next.getComponent().getClassName());
+        assertEquals("1002", Preferences.getSelectedGymIDFromPreference(context));
+    }
+
+    @Test
+    public void theStartFinishesWhenTheBackendCannotBeReached() throws Exception {
+        Repository repository = Injection.provideMiGymRepository(context);
+        for (String id : new String[]{"1001", "1002"}) {
+            Gym gym = new Gym();
+            gym.setId(id);
+            gym.setName("Gym " + id);
+            gym.setChainId("101");
+            repository.saveCurrentGymDataToDb(gym);
+        }
+        Preferences.setLastSelectedGymIDToPreference(context, "1002");
+        backend.stop();
+
+        Intent next = startSplash();
+
+        assertEquals(GymConstants.HOME_CLASS_NAME, next.getComponent().getClassName());
+    }
+}
