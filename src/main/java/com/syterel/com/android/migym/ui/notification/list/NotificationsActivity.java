@@ -1,0 +1,42 @@
+package com.syterel.com.android.migym.ui.notification.list;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syterel.com.android.migym.data.local.preference.Preferences;
+import com.syterel.com.android.migym.data.local.room.MiGymDatabase;
+import com.syterel.com.android.migym.data.local.room.entity.Notification;
+import com.syterel.com.migym.memberme.ResourceIds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <h1>NotificationsActivity</h1>
+ *
+ * Lists the stored notifications of the selected gym, newest first, each with its date.
+ */
+public class NotificationsActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ResourceIds.layout.activity_simple_list);
+        ((TextView) findViewById(ResourceIds.id.simple_list_title)).setText(ResourceIds.string.title_notifications);
+
+        String gymId = Preferences.getSelectedGymIDFromPreference(this);
+        List<String> rows = new ArrayList<>();
+        for (Notification notification : MiGymDatabase.getInstance(this).notificationDao().getAllNotifications(gymId, gymId, gymId)) {
+            rows.add(notification.getMessage() + "\n" + notification.getSendDate());
+        }
+        ListView listView = findViewById(ResourceIds.id.simple_list_view);
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        if (rows.isEmpty()) {
+            ((TextView) findViewById(ResourceIds.id.simple_list_empty_text)).setText(ResourceIds.string.no_notifications);
+        }
+    }
+}
