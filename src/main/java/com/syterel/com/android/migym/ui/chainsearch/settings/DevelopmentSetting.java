@@ -29,7 +29,7 @@ public class DevelopmentSetting extends AppCompatActivity {
         ListView listView = findViewById(ResourceIds.id.simple_list_view);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, new String[]{
-                getString(ResourceIds.string.development_settings_production), getString(ResourceIds.string.development_settings_qa)}));
+                getString(ResourceIds.string.development_settings_production), getString(ResourceIds.string.environment_qa)}));
         listView.setItemChecked(Preferences.isCurrentDevelopmentSettingsInQA(this) ? 1 : 0, true);
         listView.setOnItemClickListener((parent, view, position, id) -> switchEnvironment(position == 1));
     }
