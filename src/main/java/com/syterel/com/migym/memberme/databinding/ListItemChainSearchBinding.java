@@ -20,6 +20,10 @@ public final class ListItemChainSearchBinding implements ViewBinding {
     public final TextView chainSearchItemName;
     private final LinearLayout rootView;
 
+    public static ListItemChainSearchBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
     public static ListItemChainSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View root = layoutInflater.inflate(ResourceIds.layout.list_item_chain_search, viewGroup, false);
         if (attachToParent) {

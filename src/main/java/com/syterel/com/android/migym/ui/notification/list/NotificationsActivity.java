@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syterel.com.android.migym.data.local.preference.Preferences;
-import com.syterel.com.android.migym.data.local.room.MiGymDatabase;
 import com.syterel.com.android.migym.data.local.room.entity.Notification;
+import com.syterel.com.android.migym.data.repository.injection.Injection;
 import com.syterel.com.migym.memberme.ResourceIds;
 
 import java.util.ArrayList;
@@ -28,9 +28,8 @@ public class NotificationsActivity extends AppCompatActivity {
         setContentView(ResourceIds.layout.activity_simple_list);
         ((TextView) findViewById(ResourceIds.id.simple_list_title)).setText(ResourceIds.string.title_notifications);
 
-        String gymId = Preferences.getSelectedGymIDFromPreference(this);
         List<String> rows = new ArrayList<>();
-        for (Notification notification : MiGymDatabase.getInstance(this).notificationDao().getAllNotifications(gymId, gymId, gymId)) {
+        for (Notification notification : Injection.provideMiGymRepository(this).getAllNotificationsFromDb(Preferences.getSelectedGymIDFromPreference(this))) {
             rows.add(notification.getMessage() + "\n" + notification.getSendDate());
         }
         ListView listView = findViewById(ResourceIds.id.simple_list_view);

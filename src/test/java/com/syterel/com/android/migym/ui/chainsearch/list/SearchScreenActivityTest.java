@@ -1,0 +1,118 @@
+package com.syterel.com.android.migym.ui.chainsearch.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syterel.com.android.migym.data.local.business.GymConfig;
+import com.syterel.com.migym.memberme.ResourceIds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandInBackend;
+
+/**
+ * The aggregate app's chain search against the stand-in server, opened as the splash opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenActivityTest {
+
+    private StandInBackend backend;
+    private SearchScreenActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StandInBackend.start(0);
+        GymConfig.getInstance().setProductionBaseURL("http://127.0.0.1:" + backend.getPort() + "/");
+        ConnectivityManager connectivityManager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
+        activity = Robolectric.buildActivity(SearchScreenActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void searchListsTheMatchingGymsOfEveryChain() throws Exception {
+        // "er" is in "Upper West Side" (Sample_Fitness) and in both "Other Gyms" names (Other_Gyms).
+        search("er");
+        RecyclerView list = activity.findViewById(ResourceIds.id.chain_search_recycler_view);
+        idleUntil(() -> list.getChildCount() == 3);
+
+        String rows = texts(list);
+        for (String expected : new String[]{"Sample Fitness Upper West Side", "Other Gyms Jersey City", "Other Gyms Brooklyn", "Sample_Fitness", "Other_Gyms"}) {
+            assertTrue(rows, rows.contains(expected));
+        }
+    }
+
+    @Test
+    public void tooShortSearchTextShowsTheServersMessage() throws Exception {
+        search("a");
+        idleUntil(() -> dialogTexts().contains("Enter at least two characters to search."));
+        assertEquals(0, ((RecyclerView) activity.findViewById(ResourceIds.id.chain_search_recycler_view)).getChildCount());
+    }
+
+    private static String dialogTexts() {
+        StringBuilder texts = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts.append(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return texts.toString();
+    }
+
+    private void search(String text) {
+        EditText searchField = activity.findViewById(ResourceIds.id.chain_search_screen_locations_search);
+        searchField.setText(text);
+        searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Runs the main looper while the stand-in's replies come in on the request threads. */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+}
