@@ -550,6 +550,10 @@ public class GymConfig {
         this.locationFeatureCancellationEnabled = locationFeatureCancellationEnabled;
     }
 
+    public boolean isLocationFeatureShowClassSlots() {
+        return locationFeatureShowClassSlots;
+    }
+
     public void setLocationFeatureShowClassSlots(boolean locationFeatureShowClassSlots) {
         this.locationFeatureShowClassSlots = locationFeatureShowClassSlots;
     }

@@ -301,6 +301,13 @@ public class Preferences {
     }
 
     /**
+     * "-1" when no event is selected.
+     */
+    public static String getSelectedEventIdFromPreference(Context context) {
+        return get(context).getString(SELECTED_EVENT_ID, "-1");
+    }
+
+    /**
      * The member's photo for a gym, saved as PNG in Base64.
      */
     public static void saveCurrentUserImage(Context context, String gymId, Bitmap image) {

@@ -59,6 +59,28 @@ public class BookingDetailsModel implements Serializable
     private boolean bookable = false;
     private String reserveUrl = "";
     private String moreInfoUrl = "";
+    private String eventId;
+    private String bookingId;
+
+    public String getEventId()
+    {
+        return eventId;
+    }
+
+    public void setEventId(String eventId)
+    {
+        this.eventId = eventId;
+    }
+
+    public String getBookingId()
+    {
+        return bookingId;
+    }
+
+    public void setBookingId(String bookingId)
+    {
+        this.bookingId = bookingId;
+    }
 
     public String getBookableEndDate()
     {

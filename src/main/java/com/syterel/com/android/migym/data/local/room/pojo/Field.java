@@ -33,6 +33,14 @@ public class Field {
         this.id = id;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getFieldValue() {
+        return fieldValue;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -1,0 +1,272 @@
+package com.syterel.com.android.migym.ui.schedules.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.syterel.com.android.migym.data.local.preference.Preferences;
+import com.syterel.com.android.migym.ui.schedules.controller.ScheduleController;
+import com.syterel.com.android.migym.ui.schedules.model.BookClassModel;
+import com.syterel.com.android.migym.ui.schedules.model.BookingDetailsModel;
+import com.syterel.com.android.migym.ui.schedules.model.CancelDetailsModel;
+import com.syterel.com.android.migym.ui.schedules.model.PurchaseModel;
+import com.syterel.com.android.migym.ui.schedules.model.WaitListDetailsModel;
+import com.syterel.com.android.migym.ui.schedules.service.CancelClassService;
+import com.syterel.com.android.migym.ui.schedules.service.ClassDetailsService;
+import com.syterel.com.android.migym.ui.schedules.service.PackageClassService;
+import com.syterel.com.android.migym.ui.schedules.service.RemoveFromWaitListService;
+import com.syterel.com.android.migym.ui.schedules.service.WaitListPackagesService;
+import com.syterel.com.android.migym.util.app.color.util.MiGymColorUtil;
+import com.syterel.com.android.migym.util.app.constants.GymConstants;
+import com.syterel.com.android.migym.util.app.json.JsonUtil;
+import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
+import com.syterel.com.android.migym.util.views.progressbar.ProgressBarController;
+import com.syterel.com.android.migym.util.views.toast.ToastController;
+import com.syterel.com.migym.memberme.ResourceIds;
+
+import java.io.Serializable;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The selected class as the class details call gives it, with the member's booking of it: book it
+ * (with a package, or on the wait list when it is full, or on the gym's own reservation page),
+ * cancel a booking, or leave the wait list.
+ */
+public class ClassDetailsFragment extends ReservationParentFragment {
+
+    private static final String BOOKED = "BOOKED";
+    private static final String WAITLISTED = "WAITLISTED";
+
+    private boolean isBookItButtonClicked;
+    private boolean isReservationList;
+    private boolean isFromFavoritesListPage;
+    private View view;
+    private BookingDetailsModel details;
+    private ProgressBarController progressBarController;
+
+    public ClassDetailsFragment() {
+    }
+
+    /**
+     * The login form passes false for the three middle flags; the bookings list sets the second.
+     */
+    public ClassDetailsFragment(boolean isBookItButtonClicked, boolean isReservationList, boolean unusedFlag1,
+                                boolean unusedFlag2, boolean isFromFavoritesListPage) {
+        this.isBookItButtonClicked = isBookItButtonClicked;
+        this.isReservationList = isReservationList;
+        this.isFromFavoritesListPage = isFromFavoritesListPage;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.init();
+        progressBarController = new ProgressBarController(getActivity());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(ResourceIds.layout.fragment_class_details, container, false);
+        view.setBackgroundColor(MiGymColorUtil.getBackgroundColor());
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setupClassDetailsPageTitle((AppBarLayout) view.findViewById(ResourceIds.id.toolbar_view));
+        view.findViewById(ResourceIds.id.class_details_book_button).setOnClickListener(v -> onBookClicked());
+        view.findViewById(ResourceIds.id.class_details_cancel_button).setOnClickListener(v -> onCancelClicked());
+        loadClassDetails();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        triggerPageViewAnalytics("View_Class_Details");
+    }
+
+    private String getGymId() {
+        return selectedEvent != null ? selectedEvent.getGymId() : Preferences.getSelectedGymIDFromPreference(getActivity());
+    }
+
+    private String getEventId() {
+        return Preferences.getSelectedEventIdFromPreference(getActivity());
+    }
+
+    private void loadClassDetails() {
+        progressBarController.show(getString(ResourceIds.string.please_wait));
+        ClassDetailsService service = new ClassDetailsService(getActivity());
+        service.addObserver((observable, data) -> {
+            if (getActivity() == null || !isAdded()) {
+                return;
+            }
+            progressBarController.dismiss();
+            BookingDetailsModel model = (BookingDetailsModel) data;
+            if (!model.isErrorResponse()) {
+                showClassDetails(model);
+            }
+        });
+        service.getClassDetails(getGymId(), getEventId());
+    }
+
+    private void showClassDetails(BookingDetailsModel model) {
+        details = model;
+        setText(ResourceIds.id.class_details_name, model.getClassName());
+        setText(ResourceIds.id.class_details_date, getStartDateText());
+        setText(ResourceIds.id.class_details_instructor, model.getInstructorName());
+        setText(ResourceIds.id.class_details_spots, ScheduleController.shouldDisplaySlots(gymConfig) ? getSpotsText() : "");
+        setText(ResourceIds.id.class_details_description, model.getDescription());
+        String status = model.getBookingStatus();
+        setText(ResourceIds.id.class_details_status, BOOKED.equals(status) ? getString(ResourceIds.string.booking_confirmed)
+                : WAITLISTED.equals(status) ? getString(ResourceIds.string.waitlist_confirmed) : "");
+        boolean notBooked = status == null || status.isEmpty();
+        Button book = view.findViewById(ResourceIds.id.class_details_book_button);
+        book.setVisibility(notBooked && (model.isBookable() || !model.getReserveUrl().isEmpty()) ? View.VISIBLE : View.GONE);
+        book.setText(model.getSlotsAvailable() > 0 || !model.getReserveUrl().isEmpty()
+                ? ResourceIds.string.book_class : ResourceIds.string.join_waitlist);
+        Button cancel = view.findViewById(ResourceIds.id.class_details_cancel_button);
+        cancel.setVisibility((BOOKED.equals(status) && model.isCancellable()) || WAITLISTED.equals(status) ? View.VISIBLE : View.GONE);
+        cancel.setText(WAITLISTED.equals(status) ? ResourceIds.string.leave_waitlist : ResourceIds.string.cancel_booking);
+    }
+
+    private void setText(int id, String text) {
+        ((TextView) view.findViewById(id)).setText(text);
+    }
+
+    private String getStartDateText() {
+        return details.getStartDate() + " " + details.getTimezoneShort();
+    }
+
+    private String getSpotsText() {
+        return getString(ResourceIds.string.spots_left).replace("{1}", String.valueOf(details.getSlotsAvailable()));
+    }
+
+    private void onBookClicked() {
+        if (!details.getReserveUrl().isEmpty()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("reserveUrl", details.getReserveUrl());
+            ReserveDialogFragment dialog = ReserveDialogFragment.newInstance();
+            dialog.setArguments(bundle);
+            dialog.show(getParentFragmentManager(), "ReserveDialogFragment");
+        } else if (details.getSlotsAvailable() <= 0) {
+            getWaitListPackages();
+        } else {
+            bookClass();
+        }
+    }
+
+    /**
+     * Books with the member's own package; when one must be bought first the packages list opens.
+     */
+    private void bookClass() {
+        progressBarController.show(getString(ResourceIds.string.please_wait));
+        GymConstants.setKey("bookClass");
+        PackageClassService service = new PackageClassService(getActivity());
+        service.addObserver((observable, data) -> {
+            if (getActivity() == null || !isAdded()) {
+                return;
+            }
+            progressBarController.dismiss();
+            try {
+                JSONObject json = JsonUtil.getNewJsonObject(String.valueOf(data));
+                if (JsonUtil.doesJsonKeyExist(json, "API_RESPONSE_FAILED")) {
+                    return;
+                }
+                String statusCode = JsonUtil.getStringFromJson(json, "status_code");
+                if ("SUCCESS".equalsIgnoreCase(statusCode)) {
+                    updateEventStatus(BOOKED, details.getSlotsAvailable() - 1);
+                    goToSuccessView(details.getClassName(), getStartDateText(), getSpotsText(), isFromFavoritesListPage);
+                } else if ("402".equals(statusCode)) {
+                    BookClassModel bookClassModel = new BookClassModel();
+                    JSONArray items = JsonUtil.getJsonArrayFromObject(json, "purchase_items");
+                    for (int i = 0; i < items.length(); i++) {
+                        JSONObject item = JsonUtil.getJsonObjectFromArray(items, i);
+                        PurchaseModel purchaseModel = new PurchaseModel();
+                        purchaseModel.setItemId(JsonUtil.getStringFromJson(item, "item_id"));
+                        purchaseModel.setItemName(JsonUtil.getStringFromJson(item, "item_name"));
+                        purchaseModel.setItemCount(JsonUtil.getStringFromJson(item, "item_count"));
+                        bookClassModel.getPurchaseItems().add(purchaseModel);
+                    }
+                    openPackageDetails("bookClass", bookClassModel);
+                }
+            } catch (JSONException e) {
+                recordException(e);
+            }
+        });
+        service.bookClassWithSelectedPackage(getEventId(), "", getGymId());
+    }
+
+    private void getWaitListPackages() {
+        progressBarController.show(getString(ResourceIds.string.please_wait));
+        WaitListPackagesService service = new WaitListPackagesService(getActivity());
+        service.addObserver((observable, data) -> {
+            if (getActivity() == null || !isAdded()) {
+                return;
+            }
+            progressBarController.dismiss();
+            WaitListDetailsModel model = (WaitListDetailsModel) data;
+            if (model.isNotAnErrorResponse()) {
+                openPackageDetails("bookWaitListClass", model);
+            }
+        });
+        service.getEZFacilityWaitListPackages(getEventId(), getGymId());
+    }
+
+    private void openPackageDetails(String key, Serializable model) {
+        PackageDetailsFragment fragment = new PackageDetailsFragment(getEventId(), isReservationList, isBookItButtonClicked,
+                isFromFavoritesListPage);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(key, model);
+        bundle.putString(PackageDetailsFragment.BUNDLE_EVENT_NAME, details.getClassName());
+        bundle.putString(PackageDetailsFragment.BUNDLE_EVENT_START_DATE, getStartDateText());
+        bundle.putString(PackageDetailsFragment.BUNDLE_EVENT_REMAINING_SPOTS, getSpotsText());
+        bundle.putInt(PackageDetailsFragment.BUNDLE_EVENT_REMAINING_SPOTS_COUNT, details.getSlotsAvailable());
+        fragment.setArguments(bundle);
+        getParentFragmentManager().beginTransaction()
+                .add(ResourceIds.id.reservation_frame, fragment, "PackageDetailsFragment")
+                .addToBackStack("PackageDetailsFragment").commit();
+    }
+
+    /**
+     * Cancels the booking, or leaves the wait list, then shows the class again.
+     */
+    private void onCancelClicked() {
+        progressBarController.show(getString(ResourceIds.string.please_wait));
+        if (WAITLISTED.equals(details.getBookingStatus())) {
+            RemoveFromWaitListService service = new RemoveFromWaitListService(getActivity());
+            service.addObserver((observable, data) -> {
+                WaitListDetailsModel model = (WaitListDetailsModel) data;
+                onCancelled(model.isNotAnErrorResponse(), model.getStatusMessage(), null);
+            });
+            service.removeFromWaitList(getGymId(), details.getBookingId());
+        } else {
+            CancelClassService service = new CancelClassService(getActivity());
+            service.addObserver((observable, data) -> {
+                CancelDetailsModel model = (CancelDetailsModel) data;
+                onCancelled(!model.isErrorResponse(), model.isErrorResponse() ? model.getErrorMessage() : model.getMessage(),
+                        model.getErrorTitle());
+            });
+            service.cancelClass(getGymId(), details.getBookingId());
+        }
+    }
+
+    private void onCancelled(boolean success, String message, String errorTitle) {
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+        progressBarController.dismiss();
+        if (success) {
+            ToastController.showToast(getActivity(), message);
+            loadClassDetails();
+        } else if (errorTitle != null) {
+            new AlertDialogController.Builder(getActivity(), errorTitle, message, getString(ResourceIds.string.ok)).build().show();
+        }
+    }
+}
