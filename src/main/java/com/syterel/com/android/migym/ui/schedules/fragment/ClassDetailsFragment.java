@@ -82,6 +82,7 @@ public class ClassDetailsFragment extends ReservationParentFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         setupClassDetailsPageTitle((AppBarLayout) view.findViewById(ResourceIds.id.toolbar_view));
         view.findViewById(ResourceIds.id.class_details_book_button).setOnClickListener(v -> onBookClicked());
+        view.findViewById(ResourceIds.id.class_details_reserve_button).setOnClickListener(v -> openReservePage());
         view.findViewById(ResourceIds.id.class_details_cancel_button).setOnClickListener(v -> onCancelClicked());
         loadClassDetails();
     }
@@ -128,9 +129,10 @@ public class ClassDetailsFragment extends ReservationParentFragment {
                 : WAITLISTED.equals(status) ? getString(ResourceIds.string.waitlist_confirmed) : "");
         boolean notBooked = status == null || status.isEmpty();
         Button book = view.findViewById(ResourceIds.id.class_details_book_button);
-        book.setVisibility(notBooked && (model.isBookable() || !model.getReserveUrl().isEmpty()) ? View.VISIBLE : View.GONE);
-        book.setText(model.getSlotsAvailable() > 0 || !model.getReserveUrl().isEmpty()
-                ? ResourceIds.string.book_class : ResourceIds.string.join_waitlist);
+        book.setVisibility(notBooked && model.isBookable() ? View.VISIBLE : View.GONE);
+        book.setText(model.getSlotsAvailable() > 0 ? ResourceIds.string.book_class : ResourceIds.string.join_waitlist);
+        view.findViewById(ResourceIds.id.class_details_reserve_button)
+                .setVisibility(model.getReserveUrl().isEmpty() ? View.GONE : View.VISIBLE);
         Button cancel = view.findViewById(ResourceIds.id.class_details_cancel_button);
         cancel.setVisibility((BOOKED.equals(status) && model.isCancellable()) || WAITLISTED.equals(status) ? View.VISIBLE : View.GONE);
         cancel.setText(WAITLISTED.equals(status) ? ResourceIds.string.leave_waitlist : ResourceIds.string.cancel_booking);
@@ -148,14 +150,22 @@ public class ClassDetailsFragment extends ReservationParentFragment {
         return getString(ResourceIds.string.spots_left).replace("{1}", String.valueOf(details.getSlotsAvailable()));
     }
 
+    /**
+     * The gym's own reservation page for the class, in a dialog.
+     */
+    private void openReservePage() {
+        Bundle bundle = new Bundle();
+        bundle.putString("reserveUrl", details.getReserveUrl());
+        ReserveDialogFragment dialog = ReserveDialogFragment.newInstance();
+        dialog.setArguments(bundle);
+        dialog.show(getParentFragmentManager(), "ReserveDialogFragment");
+    }
+
+    /**
+     * A full class goes to the wait list; otherwise the class is booked.
+     */
     private void onBookClicked() {
-        if (!details.getReserveUrl().isEmpty()) {
-            Bundle bundle = new Bundle();
-            bundle.putString("reserveUrl", details.getReserveUrl());
-            ReserveDialogFragment dialog = ReserveDialogFragment.newInstance();
-            dialog.setArguments(bundle);
-            dialog.show(getParentFragmentManager(), "ReserveDialogFragment");
-        } else if (details.getSlotsAvailable() <= 0) {
+        if (details.getSlotsAvailable() <= 0) {
             getWaitListPackages();
         } else {
             bookClass();
