@@ -1,6 +1,7 @@
 package com.syterel.com.android.migym.ui.schedules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,8 +197,9 @@ public class ReservationScreensTest {
         password.setText("wrong");
         form.findViewById(ResourceIds.id.login_button).performClick();
         await(() -> password.getText().length() == 0);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().length() > 0);
-        assertTrue(!AuthTokenHelper.isUserLoggedIn(context, "1001"));
+        assertEquals("The user name or password is not correct.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(AuthTokenHelper.isUserLoggedIn(context, "1001"));
 
         password.setText("1234");
         form.findViewById(ResourceIds.id.login_button).performClick();
@@ -205,6 +207,19 @@ public class ReservationScreensTest {
                 && "ClassDetailsFragment".equals(top(activity).getTag()));
         assertEquals("You are logged in to Sample Fitness Midtown booking system.", toast());
         await(() -> "Morning Yoga".equals(text(activity, ResourceIds.id.class_details_name)));
+    }
+
+    @Test
+    public void aLoginForAnotherScreenFinishesWithItsResult() {
+        Preferences.setSelectedEventIdToPreference(context, "-1");
+        Intent intent = new Intent(context, ReservationBaseActivity.class).putExtra("finishOnBackNavigation", true);
+        FragmentActivity activity = Robolectric.buildActivity(ReservationBaseActivity.class, intent).setup().get();
+        View form = top(activity).requireView();
+        ((EditText) form.findViewById(ResourceIds.id.edit_username)).setText("member@example.com");
+        ((EditText) form.findViewById(ResourceIds.id.edit_password)).setText("1234");
+        form.findViewById(ResourceIds.id.login_button).performClick();
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test

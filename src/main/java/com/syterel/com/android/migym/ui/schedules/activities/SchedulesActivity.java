@@ -71,14 +71,21 @@ public class SchedulesActivity extends AppCompatActivity {
         events.clear();
         events.addAll(loadEvents());
         recyclerView.getAdapter().notifyDataSetChanged();
-        recyclerView.scrollToPosition(ScheduleController.getSchedulesScrollPosition());
+        if (getClass() == SchedulesActivity.class) {
+            recyclerView.scrollToPosition(ScheduleController.getSchedulesScrollPosition());
+        }
     }
 
+    /**
+     * The schedule list keeps its scroll position until a new location resets it.
+     */
     @Override
     protected void onPause() {
         super.onPause();
-        ScheduleController.setSchedulesScrollPosition(
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+        if (getClass() == SchedulesActivity.class) {
+            ScheduleController.setSchedulesScrollPosition(
+                    ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+        }
     }
 
     private void openEvent(int position) {
