@@ -153,6 +153,9 @@ public final class StandInBackend {
         } catch (ApiError e) {
             status = e.status;
             reply = error(e.status, e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            reply = error(500, "mg_server_error", String.valueOf(e));
         }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -516,7 +519,7 @@ public final class StandInBackend {
             throw new ApiError(409, "mg_class_full", "The class is full. You can join the wait list.");
         }
         JsonArray held = member.data.getAsJsonArray("packages");
-        boolean holds = packageId.isEmpty() ? held.size() == 1 : false;
+        boolean holds = packageId.isEmpty() && held.size() == 1;
         for (JsonElement element : held) {
             holds |= GymState.str(element.getAsJsonObject(), "item_id").equals(packageId);
         }
