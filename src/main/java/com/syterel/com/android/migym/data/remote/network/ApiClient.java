@@ -1,5 +1,6 @@
 package com.syterel.com.android.migym.data.remote.network;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,6 +8,8 @@ import android.os.Looper;
 import com.syterel.com.android.migym.data.local.business.GymConfig;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.data.remote.util.ApiErrorUtil;
+import com.syterel.com.android.migym.data.remote.util.AutoRecoveryModeUtil;
+import com.syterel.com.android.migym.data.remote.util.InactiveChainOrGymUtil;
 import com.syterel.com.android.migym.util.BaseUtil;
 import com.syterel.com.android.migym.util.app.json.JsonUtil;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
@@ -127,7 +130,10 @@ public class ApiClient extends BaseUtil {
             JSONObject root = JsonUtil.getNewJsonObject(response);
             if (ApiErrorUtil.isResponseContainsError(root)) {
                 result = ApiErrorUtil.retrieveAPIErrorResponse(JsonUtil.getJsonObjectFromObject(root, ApiErrorUtil.API_ERROR));
-                handleError(context, method, root, result, showErrors);
+                // Errors are shown on a screen that is still open.
+                if (context instanceof Activity && !((Activity) context).isFinishing()) {
+                    handleError(context, method, root, result, showErrors);
+                }
             }
         } catch (JSONException e) {
             recordException(e);
@@ -135,8 +141,26 @@ public class ApiClient extends BaseUtil {
         listener.onResponse(result);
     }
 
-    private static void handleError(Context context, String method, JSONObject root, String failure, boolean showErrors) {
-        if (showErrors) {
+    /**
+     * An unknown chain or gym gets the inactive alert once; an auth error starts the silent
+     * re-login when credentials are kept for the selected gym; other errors are shown when asked.
+     */
+    private static void handleError(Context context, String method, JSONObject root, String failure, boolean showErrors)
+            throws JSONException {
+        JSONObject recoveryObject = new JSONObject()
+                .put(ApiErrorUtil.API_ERROR_CODE, JsonUtil.getStringFromJson(JsonUtil.getJsonObjectFromObject(root, ApiErrorUtil.API_ERROR), ApiErrorUtil.API_ERROR_CODE))
+                .put("status_code", JsonUtil.getStringFromJson(root, "status_code"));
+        String gymId = Preferences.getSelectedGymIDFromPreference(context);
+        String userName = Preferences.getEZFacilityUserName(context, gymId);
+        boolean isAutoRecoveryAvailable = userName != null && !userName.isEmpty();
+        if (InactiveChainOrGymUtil.isGymOrChainInactive(root)) {
+            if (InactiveChainOrGymUtil.isChainOrGymActive()) {
+                boolean isChain = InactiveChainOrGymUtil.isChainInactive(root.toString());
+                InactiveChainOrGymUtil.showInactiveChainOrGymAlert(context, InactiveChainOrGymUtil.getInactiveAlertMessage(context, isChain), isChain);
+            }
+        } else if (AutoRecoveryModeUtil.shouldProcessAutoRecovery(isAutoRecoveryAvailable, recoveryObject, method, true)) {
+            AutoRecoveryModeUtil.triggerAutoRecoveryMode(context);
+        } else if (showErrors) {
             ApiErrorUtil.showAPIErrorMessage(context, ApiErrorUtil.getErrorMessage(failure), true, false);
         }
     }
