@@ -247,7 +247,7 @@ public class ReservationScreensTest {
     }
 
     @Test
-    public void aPurchaseRequiredReplyListsThePackagesToBuy() {
+    public void aPurchaseRequiredReplyListsThePackagesToBuyAndAPackageBooksTheClass() {
         logIn("guest@example.com");
         FragmentActivity activity = openClass("Morning Yoga");
         whenDetailsShown(activity, "Morning Yoga", ResourceIds.id.class_details_book_button);
@@ -257,6 +257,10 @@ public class ReservationScreensTest {
         assertEquals(2, packages.getAdapter().getItemCount());
         assertEquals("10 Class Pass", ((TextView) packages.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(ResourceIds.id.row_title)).getText().toString());
+
+        tapPackage(activity, 0);
+        await(() -> top(activity).requireView().findViewById(ResourceIds.id.booking_confirmed_text) != null);
+        assertEquals(context.getString(ResourceIds.string.booking_confirmed), text(activity, ResourceIds.id.booking_confirmed_text));
     }
 
     @Test
