@@ -10,9 +10,12 @@ import com.syterel.com.android.migym.data.local.room.entity.Event;
 import com.syterel.com.android.migym.data.local.room.entity.FreeTrialPass;
 import com.syterel.com.android.migym.data.local.room.entity.Gym;
 import com.syterel.com.android.migym.data.local.room.entity.Notification;
+import com.syterel.com.android.migym.data.local.room.entity.Promotion;
 import com.syterel.com.android.migym.data.local.room.entity.User;
 import com.syterel.com.android.migym.data.local.room.helper.EventHelper;
 import com.syterel.com.android.migym.data.local.room.helper.GymHelper;
+import com.syterel.com.android.migym.data.local.room.helper.HomeScreenImageHelper;
+import com.syterel.com.android.migym.data.local.room.helper.PromotionHelper;
 import com.syterel.com.android.migym.data.local.room.helper.MemberContactInfoSchemaHelper;
 import com.syterel.com.android.migym.data.local.room.helper.UserHelper;
 import com.syterel.com.android.migym.data.remote.network.ApiClient;
@@ -236,5 +239,20 @@ public class Repository {
         }
         String path = "gyms/" + Uri.encode(gymId) + "/member/barcode";
         ApiClient.request(requestContext(contextReference), ApiClient.PUT, path, body, true, response -> watcher.update(null, response));
+    }
+
+    /**
+     * The stored promotions of a gym that are running now.
+     */
+    public List<Promotion> getValidPromotionsFromDb(String gymId) {
+        return PromotionHelper.filterValidPromotions(database().promotionDao().getAllPromotionsData(gymId));
+    }
+
+    /**
+     * The urls of the home screen images of a gym and of all locations that are valid now.
+     */
+    public List<String> getValidHomeScreenImageUrlsFromDb(String gymId) {
+        return HomeScreenImageHelper.getValidHomeScreenImageUrls(
+                database().homeScreenImageDao().getAllHomeScreenImageList(gymId, HomeScreenImageHelper.ALL_LOCATIONS));
     }
 }

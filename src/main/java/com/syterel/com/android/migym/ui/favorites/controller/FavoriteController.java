@@ -13,6 +13,9 @@ import java.util.Map;
  */
 public class FavoriteController {
 
+    /** The first row the favourites list showed when last left; 0 after a reset. */
+    private static int favoriteListScrollPosition = 0;
+
     private FavoriteController() {
         throw new IllegalStateException("FavoriteController Utility class");
     }
@@ -27,5 +30,12 @@ public class FavoriteController {
             favoriteGymIds.addAll(Arrays.asList(mySchedule.get("location_ids")));
         }
         return favoriteGymIds;
+    }
+
+    /**
+     * The favourites list opens at its top next time.
+     */
+    public static void resetFavoriteListViewScrollingState() {
+        favoriteListScrollPosition = 0;
     }
 }

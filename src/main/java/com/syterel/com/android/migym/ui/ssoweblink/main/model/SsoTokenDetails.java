@@ -35,4 +35,12 @@ public class SsoTokenDetails {
     public void setToken(String token) {
         this.token = token;
     }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getToken() {
+        return token;
+    }
 }

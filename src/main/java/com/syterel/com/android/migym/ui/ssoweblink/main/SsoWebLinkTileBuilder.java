@@ -1,0 +1,96 @@
+package com.syterel.com.android.migym.ui.ssoweblink.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.syterel.com.android.migym.data.local.preference.Preferences;
+import com.syterel.com.android.migym.data.local.room.helper.SingleSignOnHelper;
+import com.syterel.com.android.migym.data.remote.network.ApiClient;
+import com.syterel.com.android.migym.data.repository.injection.Injection;
+import com.syterel.com.android.migym.ui.home.main.hometiles.tiles.AbstractTile;
+import com.syterel.com.android.migym.ui.ssoweblink.main.model.SsoTokenDetails;
+import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
+import com.syterel.com.android.migym.util.app.webview.builders.WebViewBuilder;
+
+import java.util.Map;
+
+/**
+ * Opens the link of the selected gym's single-sign-on web-link tile with a fresh single-sign-on
+ * token of the member logged in there (as its "token" query value). Without a login it opens the
+ * login first; the login launcher, when given, hands the result back so that the tile is handled
+ * again.
+ */
+public class SsoWebLinkTileBuilder {
+
+    private static final String RESERVATION_CLASS_NAME = "com.syterel.com.android.migym.ui.schedules.activities.ReservationBaseActivity";
+    private final Activity activity;
+    private final ActivityResultLauncher<Intent> loginLauncher;
+
+    private SsoWebLinkTileBuilder(Builder builder) {
+        this.activity = builder.activity;
+        this.loginLauncher = builder.loginLauncher;
+    }
+
+    public void handleTile() {
+        String gymId = Preferences.getSelectedGymIDFromPreference(activity);
+        String link = getTileLink(gymId);
+        if (link.isEmpty()) {
+            return;
+        }
+        if (!AuthTokenHelper.isUserLoggedIn(activity, gymId)) {
+            askForLogin();
+            return;
+        }
+        ApiClient.request(activity, ApiClient.GET, "gyms/" + Uri.encode(gymId) + "/sso_token", null, true, response -> {
+            SsoTokenDetails details = SingleSignOnHelper.getSingleSignOnDetailsFromJson(response);
+            if (details.isSuccess() && details.getToken() != null && !details.getToken().isEmpty()) {
+                String url = Uri.parse(link).buildUpon().appendQueryParameter("token", details.getToken()).build().toString();
+                new WebViewBuilder.Builder().setContext(activity).setUrl(url).launch();
+            }
+        });
+    }
+
+    private String getTileLink(String gymId) {
+        for (Map<String, String> tile : Injection.provideMiGymRepository(activity).getAllOfflineHomeTileList(gymId)) {
+            if (AbstractTile.TileType.fromString(tile.get(AbstractTile.TILE_TYPE)) == AbstractTile.TileType.SSO_WEB_LINK
+                    && tile.get(AbstractTile.TARGET) != null) {
+                return tile.get(AbstractTile.TARGET).trim();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The login of the reservation screen, with no class selected.
+     */
+    private void askForLogin() {
+        Preferences.setSelectedEventIdToPreference(activity, "-1");
+        Intent intent = new Intent().setClassName(activity, RESERVATION_CLASS_NAME).putExtra("finishOnBackNavigation", true);
+        if (loginLauncher != null) {
+            loginLauncher.launch(intent);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private ActivityResultLauncher<Intent> loginLauncher;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public Builder setLoginLauncher(ActivityResultLauncher<Intent> loginLauncher) {
+            this.loginLauncher = loginLauncher;
+            return this;
+        }
+
+        public SsoWebLinkTileBuilder build() {
+            return new SsoWebLinkTileBuilder(this);
+        }
+    }
+}
