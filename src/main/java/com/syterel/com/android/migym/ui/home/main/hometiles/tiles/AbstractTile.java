@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.syterel.com.android.migym.util.app.color.util.MiGymColorUtil;
@@ -119,7 +120,7 @@ public abstract class AbstractTile extends FrameLayout {
      * The captions, icon, background image and colours the content and static layouts share.
      */
     protected void showCommonParts(TextView topCaption, TextView bottomCaption, ImageView icon, ImageView background,
-                                   android.widget.ProgressBar progressBar) {
+                                   ProgressBar progressBar) {
         int textColor = MiGymColorUtil.getTextColor();
         topCaption.setText(value(TOP_CAPTION));
         topCaption.setTextColor(textColor);
