@@ -1,10 +1,13 @@
 package com.syterel.com.android.migym.ui.notification.process.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.syterel.com.android.migym.data.local.business.GymConfig;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.ui.favorites.controller.FavoriteController;
+import com.syterel.com.android.migym.ui.notification.list.NotificationsActivity;
 import com.syterel.com.android.migym.util.serviceproviders.pushnotification.util.PushNotificationHelper;
 
 import java.util.ArrayList;
@@ -44,5 +47,16 @@ public class NotificationUtil {
     public static void removePushSubscriptionOfPreviousLocations(Context context) {
         PushNotificationHelper.subscribeOrUnsubscribeNotification(context, GymConfig.getInstance(),
                 getCurrentAndFavoriteLocationsAsStringArray(context), false);
+    }
+
+    /**
+     * Opens the notification list over the screen when it was started with "Gym_Id" and
+     * "Notification_Id" extras.
+     */
+    public static void redirectToNotificationsPageIfAny(Activity activity) {
+        Intent intent = activity.getIntent();
+        if (intent != null && intent.hasExtra("Gym_Id") && intent.hasExtra("Notification_Id")) {
+            activity.startActivity(new Intent(activity, NotificationsActivity.class));
+        }
     }
 }
