@@ -11,6 +11,7 @@ import com.syterel.com.android.migym.data.local.room.helper.SingleSignOnHelper;
 import com.syterel.com.android.migym.data.remote.network.ApiClient;
 import com.syterel.com.android.migym.data.repository.injection.Injection;
 import com.syterel.com.android.migym.ui.home.main.hometiles.tiles.AbstractTile;
+import com.syterel.com.android.migym.ui.schedules.activities.ReservationBaseActivity;
 import com.syterel.com.android.migym.ui.ssoweblink.main.model.SsoTokenDetails;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
 import com.syterel.com.android.migym.util.app.webview.builders.WebViewBuilder;
@@ -25,7 +26,6 @@ import java.util.Map;
  */
 public class SsoWebLinkTileBuilder {
 
-    private static final String RESERVATION_CLASS_NAME = "com.syterel.com.android.migym.ui.schedules.activities.ReservationBaseActivity";
     private final Activity activity;
     private final ActivityResultLauncher<Intent> loginLauncher;
 
@@ -68,7 +68,7 @@ public class SsoWebLinkTileBuilder {
      */
     private void askForLogin() {
         Preferences.setSelectedEventIdToPreference(activity, "-1");
-        Intent intent = new Intent().setClassName(activity, RESERVATION_CLASS_NAME).putExtra("finishOnBackNavigation", true);
+        Intent intent = new Intent(activity, ReservationBaseActivity.class).putExtra("finishOnBackNavigation", true);
         if (loginLauncher != null) {
             loginLauncher.launch(intent);
         } else {

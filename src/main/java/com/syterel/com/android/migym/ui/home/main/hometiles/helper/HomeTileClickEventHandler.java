@@ -11,8 +11,16 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.syterel.com.android.migym.data.local.business.GymConfig;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.data.local.room.entity.Gym;
+import com.syterel.com.android.migym.ui.barcode.login.LoginEnabledBarcodeActivity;
+import com.syterel.com.android.migym.ui.favorites.activities.FavoritesEventListActivity;
 import com.syterel.com.android.migym.ui.home.main.hometiles.tiles.AbstractTile;
+import com.syterel.com.android.migym.ui.locations.main.LocationActivity;
+import com.syterel.com.android.migym.ui.myclubs.main.MyClubsActivity;
+import com.syterel.com.android.migym.ui.notification.list.NotificationsActivity;
+import com.syterel.com.android.migym.ui.schedules.activities.ReservationBaseActivity;
+import com.syterel.com.android.migym.ui.schedules.activities.SchedulesActivity;
 import com.syterel.com.android.migym.ui.ssoweblink.main.SsoWebLinkTileBuilder;
+import com.syterel.com.android.migym.ui.tryus.main.TryUsActivity;
 import com.syterel.com.android.migym.util.app.email.EmailIntentBuilder;
 import com.syterel.com.android.migym.util.app.email.EmailUtil;
 import com.syterel.com.android.migym.util.app.phone.PhoneHelper;
@@ -23,16 +31,6 @@ import com.syterel.com.android.migym.util.app.webview.builders.WebViewBuilder;
  * number or e-mail address; the map tile shows the selected gym on a map.
  */
 public class HomeTileClickEventHandler {
-
-    private static final String UI = "com.syterel.com.android.migym.ui.";
-    private static final String TRY_US = UI + "tryus.main.TryUsActivity";
-    private static final String MEMBER_CARD = UI + "barcode.login.LoginEnabledBarcodeActivity";
-    private static final String SCHEDULES = UI + "schedules.activities.SchedulesActivity";
-    private static final String RESERVATIONS = UI + "schedules.activities.ReservationBaseActivity";
-    private static final String FAVORITES = UI + "favorites.activities.FavoritesEventListActivity";
-    private static final String NOTIFICATIONS = UI + "notification.list.NotificationsActivity";
-    private static final String LOCATIONS = UI + "locations.main.LocationActivity";
-    private static final String MY_CLUBS = UI + "myclubs.main.MyClubsActivity";
 
     private final Activity activity;
 
@@ -48,25 +46,25 @@ public class HomeTileClickEventHandler {
         String target = tile.getTileData().get(AbstractTile.TARGET) == null ? "" : tile.getTileData().get(AbstractTile.TARGET).trim();
         switch (tile.getTileType()) {
             case TRIAL_PASS:
-                open(new Intent().setClassName(activity, TRY_US));
+                open(new Intent(activity, TryUsActivity.class));
                 break;
             case BARCODE:
-                open(new Intent().setClassName(activity, MEMBER_CARD));
+                open(new Intent(activity, LoginEnabledBarcodeActivity.class));
                 break;
             case SCHEDULE:
-                open(new Intent().setClassName(activity, SCHEDULES));
+                open(new Intent(activity, SchedulesActivity.class));
                 break;
             case MY_SCHEDULE:
-                open(new Intent().setClassName(activity, RESERVATIONS).putExtra("isReservationList", true));
+                open(new Intent(activity, ReservationBaseActivity.class).putExtra("isReservationList", true));
                 break;
             case FAVORITE:
-                open(new Intent().setClassName(activity, FAVORITES));
+                open(new Intent(activity, FavoritesEventListActivity.class));
                 break;
             case NOTIFICATION:
-                open(new Intent().setClassName(activity, NOTIFICATIONS));
+                open(new Intent(activity, NotificationsActivity.class));
                 break;
             case LOCATIONS:
-                open(new Intent().setClassName(activity, Preferences.isAggregateApp(activity) ? MY_CLUBS : LOCATIONS));
+                open(new Intent(activity, Preferences.isAggregateApp(activity) ? MyClubsActivity.class : LocationActivity.class));
                 break;
             case SSO_WEB_LINK:
                 new SsoWebLinkTileBuilder.Builder(activity).setLoginLauncher(loginLauncher).build().handleTile();
