@@ -60,8 +60,10 @@ public final class StandInApp {
     /** Logs the seeded member in at gym 1001 and returns the auth token. */
     public String login() throws Exception {
         LoginService loginService = new LoginService(context);
+        boolean[] done = new boolean[1];
+        loginService.addObserver((observable, data) -> done[0] = true);
         loginService.authenticateUser("member@example.com", "1234", "1001", false);
-        waitFor(() -> AuthTokenHelper.isUserLoggedIn(context, "1001"));
+        waitFor(() -> done[0]);
         return AuthTokenHelper.getAuthToken(context, "1001");
     }
 
