@@ -422,6 +422,7 @@ public class InactiveChainOrGymUtil extends BaseUtil {
      * This method displays Inactive Chain or Gym alert dialog alert.
      */
     public static void showInactiveChainOrGymAlert(Context context, String message, boolean isInActiveChain) {
+        isChainOrGymActive = false;
         AlertDialogController.Builder alertDialogController = new AlertDialogController.Builder(context,
                 context.getResources().getString(ResourceIds.string.whoops),
                 message,

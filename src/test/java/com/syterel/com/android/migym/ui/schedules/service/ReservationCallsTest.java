@@ -55,7 +55,7 @@ import standin.backend.StandInBackend;
  * The login, reservation, calendar and wallet calls against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackendCallsTest {
+public class ReservationCallsTest {
 
     private static final String GYM = "1001";
     private static final String MEMBER = "member@example.com";
