@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.syterel.com.android.migym.data.local.room.entity.FreeTrialPass;
@@ -63,8 +64,11 @@ public class TryUsActivityTest {
     }
 
     @Test
-    public void eachMissingFieldAndABadEmailShowTheirMessage() {
+    public void theFormListsTheChainsGymsAndEachMissingFieldAndABadEmailShowTheirMessage() {
         TryUsActivity tryUs = Robolectric.buildActivity(TryUsActivity.class).setup().get();
+        Spinner gyms = tryUs.findViewById(ResourceIds.id.spinner_gym_locations);
+        assertEquals(3, gyms.getCount());
+        assertEquals("Sample Fitness Midtown", ((TextView) gyms.getSelectedView()).getText().toString());
         String required = tryUs.getString(ResourceIds.string.required_fields_message);
         assertEquals(required, submit(tryUs, "Jo", "Doe", "", "2125550100"));
         assertEquals(required, submit(tryUs, "", "Doe", "jo@example.com", "2125550100"));
