@@ -1,8 +1,8 @@
 package com.syterel.com.android.migym.util.app.other;
 
 /**
- * Tells whether the app runs under a test harness (Espresso or Robolectric), so that screens can
- * skip delays and outside services.
+ * Tells whether the app runs under its instrumentation test harness (Espresso), so that screens
+ * can skip delays and outside services.
  */
 public class TestUtil {
 
@@ -14,8 +14,7 @@ public class TestUtil {
 
     public static synchronized boolean isRunningTest() {
         if (isRunningTest == null) {
-            isRunningTest = isClassPresent("androidx.test.espresso.Espresso")
-                    || isClassPresent("org.robolectric.Robolectric");
+            isRunningTest = isClassPresent("androidx.test.espresso.Espresso");
         }
         return isRunningTest;
     }

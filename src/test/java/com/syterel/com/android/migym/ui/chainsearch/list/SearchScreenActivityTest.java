@@ -63,11 +63,15 @@ public class SearchScreenActivityTest {
         // "er" is in "Upper West Side" (Sample_Fitness) and in both "Other Gyms" names (Other_Gyms).
         search("er");
         RecyclerView list = activity.findViewById(ResourceIds.id.chain_search_recycler_view);
-        idleUntil(() -> list.getChildCount() == 3);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
 
-        String rows = texts(list);
+        // The map above the list leaves room for only some rows, so each row is bound here.
+        StringBuilder rows = new StringBuilder();
+        for (int position = 0; position < 3; position++) {
+            rows.append(texts(row(list, position)));
+        }
         for (String expected : new String[]{"Sample Fitness Upper West Side", "Other Gyms Jersey City", "Other Gyms Brooklyn", "Sample_Fitness", "Other_Gyms"}) {
-            assertTrue(rows, rows.contains(expected));
+            assertTrue(rows.toString(), rows.toString().contains(expected));
         }
     }
 
@@ -101,6 +105,14 @@ public class SearchScreenActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private static String texts(View view) {

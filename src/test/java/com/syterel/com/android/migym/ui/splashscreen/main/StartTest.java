@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -24,6 +28,7 @@ import com.syterel.com.android.migym.data.local.room.MiGymDatabaseTest;
 import com.syterel.com.android.migym.data.local.room.entity.Gym;
 import com.syterel.com.android.migym.data.repository.Repository;
 import com.syterel.com.android.migym.data.repository.injection.Injection;
+import com.syterel.com.android.migym.ui.home.main.HomeActivity;
 import com.syterel.com.android.migym.ui.locations.main.LocationActivity;
 import com.syterel.com.android.migym.util.app.constants.GymConstants;
 import com.syterel.com.migym.memberme.ResourceIds;
@@ -36,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
@@ -47,8 +54,8 @@ import java.util.function.BooleanSupplier;
 import standin.backend.StandInBackend;
 
 /**
- * The start against the backend stand-in: the device is online, location is granted and the
- * position is near the seeded gyms.
+ * The start against the backend stand-in: the device is online, location is granted and the GPS
+ * gives a fix near the seeded gyms once the app asks for one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -56,20 +63,23 @@ public class StartTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private StandInBackend backend;
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final ShadowLocationManager locationManager = shadowOf(context.getSystemService(LocationManager.class));
 
     @Before
     public void setUp() throws Exception {
-        Field instance = GymConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // A fresh start: no config read and no position known yet.
+        for (Class<?> singleton : new Class<?>[]{GymConfig.class, GymManager.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         backend = StandInBackend.start(0);
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
-        GymManager.getInstance().setLatitude(40.75);
-        GymManager.getInstance().setLongitude(-73.99);
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @After
@@ -82,12 +92,22 @@ public class StartTest {
         MiGymDatabaseTest.closeDatabase();
     }
 
-    /** Runs the main looper, its clock included, until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    /**
+     * Runs the main looper, its clock included, until the condition holds; the GPS gives its fix
+     * while the app listens for one.
+     */
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean holds = condition.getAsBoolean();
         for (int i = 0; i < 300 && !holds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+            if (!locationManager.getLocationUpdateListeners().isEmpty()) {
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(40.75);
+                fix.setLongitude(-73.99);
+                fix.setTime(System.currentTimeMillis());
+                locationManager.simulateLocation(fix);
+            }
             holds = condition.getAsBoolean();
         }
         assertTrue(holds);
@@ -95,11 +115,20 @@ public class StartTest {
 
     /** Starts the splash and returns the screen it opens. */
     private Intent startSplash() throws InterruptedException {
-        SplashScreenActivity splash = start(Robolectric.buildActivity(SplashScreenActivity.class));
-        // The splash has just read the config file; from here on its requests go to the stand-in.
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).create();
+        // The splash has just read the config file and sent its session request to the server it
+        // names; the replies are handled once the screen is up, and from here on its requests go
+        // to the stand-in.
         GymConfig.getInstance().setProductionBaseURL(backend.getBaseUrl());
+        screens.add(splash);
+        splash.start().postCreate(null).resume().visible().topActivityResumed(true);
+        return nextScreen();
+    }
+
+    /** Waits for the screen the app opens next. */
+    private Intent nextScreen() throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(context).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -147,13 +176,13 @@ public class StartTest {
     @Test
     public void choosingAGymStoresItWithItsFeaturesAndTilesAndGoesOn() throws Exception {
         RecyclerView list = openLocations();
-        Preferences.setInformationAlertOption(context, "alert_new_location_selected", 1);
         String chosen = rowText(list, 1, ResourceIds.id.location_item_name);
 
         row(list, 1).findViewById(ResourceIds.id.location_item_go_button).performClick();
-        // The last step resets this alert option just before it opens the default screen by class
-        // name (which finds no class while the home screen is out of the build).
-        waitFor(() -> Preferences.getCurrentInformationAlertOption(context, "alert_new_location_selected") == 0);
+        // The first choice is confirmed in an alert.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         Repository repository = Injection.provideMiGymRepository(context);
         String gymId = Preferences.getSelectedGymIDFromPreference(context);
