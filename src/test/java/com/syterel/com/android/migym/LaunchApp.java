@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,12 +34,13 @@ import java.util.concurrent.TimeUnit;
 /**
  * Starts the app on Robolectric, as a device would: not a test (no surefire pattern matches the
  * name), run with {@code mvn -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false}.
- * It plays the device's part only: a connected network, the location permission granted and a
- * location fix near the seeded gyms (40.75,-73.99). It starts the app's launcher activity from its
- * launcher intent, runs the main looper until the screen settles, follows each activity the app
- * starts, and prints each screen reached with its visible texts.
+ * It plays the device's part only: a phone-sized screen, a connected network, the location
+ * permission granted and a location fix near the seeded gyms (40.75,-73.99). It starts the app's
+ * launcher activity from its launcher intent, runs the main looper until the screen settles,
+ * follows each activity the app starts, and prints each screen reached with its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class LaunchApp {
 
     /** Looper time, in milliseconds, that one step of the run advances. */
