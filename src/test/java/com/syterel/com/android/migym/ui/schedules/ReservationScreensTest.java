@@ -32,7 +32,9 @@ import com.syterel.com.android.migym.data.local.room.MiGymDatabaseTest;
 import com.syterel.com.android.migym.data.remote.service.EventsService;
 import com.syterel.com.android.migym.ui.schedules.activities.ReservationBaseActivity;
 import com.syterel.com.android.migym.ui.schedules.activities.SchedulesActivity;
+import com.syterel.com.android.migym.ui.schedules.service.AddToWaitListService;
 import com.syterel.com.android.migym.ui.schedules.service.LoginService;
+import com.syterel.com.android.migym.ui.schedules.service.PackageClassService;
 import com.syterel.com.android.migym.ui.splashscreen.main.service.ChainGymsService;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
 import com.syterel.com.android.migym.util.app.other.BroadcastHelper;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.StandInBackend;
@@ -207,6 +210,9 @@ public class ReservationScreensTest {
                 && "ClassDetailsFragment".equals(top(activity).getTag()));
         assertEquals("You are logged in to Sample Fitness Midtown booking system.", toast());
         await(() -> "Morning Yoga".equals(text(activity, ResourceIds.id.class_details_name)));
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -278,14 +284,15 @@ public class ReservationScreensTest {
     @Test
     public void aBookingIsCancelledAndAWaitListLeftFromTheBookingsList() {
         logIn("member@example.com");
-        FragmentActivity booked = openClass("HIIT Circuit");
-        whenDetailsShown(booked, "HIIT Circuit", ResourceIds.id.class_details_book_button);
-        await(() -> top(booked).requireView().findViewById(ResourceIds.id.booking_confirmed_text) != null);
-        FragmentActivity waitListed = openClass("Spin Express");
-        whenDetailsShown(waitListed, "Spin Express", ResourceIds.id.class_details_book_button);
-        await(() -> "PackageDetailsFragment".equals(top(waitListed).getTag()));
-        tapPackage(waitListed, 0);
-        await(() -> top(waitListed).requireView().findViewById(ResourceIds.id.booking_confirmed_text) != null);
+        AtomicInteger replies = new AtomicInteger();
+        PackageClassService booking = new PackageClassService(context);
+        booking.addObserver((o, data) -> replies.incrementAndGet());
+        booking.bookClassWithSelectedPackage("E102", "PK-10", "1001");
+        await(() -> replies.get() == 1);
+        AddToWaitListService waitList = new AddToWaitListService(context);
+        waitList.addObserver((o, data) -> replies.incrementAndGet());
+        waitList.addToWaitList("E101", "PK-10", "1001");
+        await(() -> replies.get() == 2);
 
         Intent intent = new Intent(context, ReservationBaseActivity.class).putExtra("isReservationList", true);
         FragmentActivity activity = Robolectric.buildActivity(ReservationBaseActivity.class, intent).setup().get();
@@ -299,8 +306,10 @@ public class ReservationScreensTest {
         await(() -> top(activity).requireView().findViewById(ResourceIds.id.class_details_book_button).getVisibility() == View.VISIBLE);
 
         activity.onBackPressed();
+        RecyclerView reloaded = top(activity).requireView().findViewById(ResourceIds.id.bookings_recycler_view);
+        await(() -> reloaded.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
-        bookings.findViewHolderForAdapterPosition(1).itemView.performClick();
+        reloaded.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> "ClassDetailsFragment".equals(top(activity).getTag()));
         whenDetailsShown(activity, "Spin Express", ResourceIds.id.class_details_cancel_button);
         await(() -> "Removed from the wait list".equals(toast()));

@@ -53,7 +53,8 @@ public class BookingsFragment extends Fragment {
     }
 
     /**
-     * The bookings are read each time the list resumes.
+     * The bookings are read each time the list resumes, so also when the member comes back from a
+     * class, which replaces the list.
      */
     @Override
     public void onResume() {
@@ -75,9 +76,9 @@ public class BookingsFragment extends Fragment {
     }
 
     private void openBooking(int position) {
-        Preferences.setSelectedEventIdToPreference(getActivity(), bookings.get(position).getEventId());
+        Preferences.setSelectedEventIdToPreference(getActivity(), bookings.get(position).getCmsEventId());
         getParentFragmentManager().beginTransaction()
-                .add(ResourceIds.id.reservation_frame, new ClassDetailsFragment(false, true, false, false, false), "ClassDetailsFragment")
+                .replace(ResourceIds.id.reservation_frame, new ClassDetailsFragment(false, true, false, false, false), "ClassDetailsFragment")
                 .addToBackStack("ClassDetailsFragment").commit();
     }
 }

@@ -47,7 +47,8 @@ public class ReservationBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Back on the login form goes where the form sends it; elsewhere it goes back one screen.
+     * Back on the login form goes where the form sends it; elsewhere it goes back one screen, and
+     * leaves this screen when that would show the form again after its login.
      */
     @Override
     public void onBackPressed() {
@@ -56,6 +57,10 @@ public class ReservationBaseActivity extends AppCompatActivity {
             ((LoginFragment) current).onGoBackKeyPressed();
         } else {
             super.onBackPressed();
+            if (getSupportFragmentManager().findFragmentById(ResourceIds.id.reservation_frame) instanceof LoginFragment
+                    && AuthTokenHelper.isUserLoggedIn(this, Preferences.getSelectedGymIDFromPreference(this))) {
+                finish();
+            }
         }
     }
 }

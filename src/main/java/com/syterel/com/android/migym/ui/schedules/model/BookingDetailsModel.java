@@ -59,18 +59,7 @@ public class BookingDetailsModel implements Serializable
     private boolean bookable = false;
     private String reserveUrl = "";
     private String moreInfoUrl = "";
-    private String eventId;
     private String bookingId;
-
-    public String getEventId()
-    {
-        return eventId;
-    }
-
-    public void setEventId(String eventId)
-    {
-        this.eventId = eventId;
-    }
 
     public String getBookingId()
     {

@@ -36,8 +36,8 @@ public class ClassDetailsService extends Observable {
                         CrashLogHelper.recordException(e);
                         model.setErrorResponse(true);
                     }
-                    if (model.getEventId() == null || model.getEventId().isEmpty()) {
-                        model.setEventId(eventId);
+                    if (model.getCmsEventId() == null || model.getCmsEventId().isEmpty()) {
+                        model.setCmsEventId(eventId);
                     }
                     setChanged();
                     notifyObservers(model);
@@ -60,7 +60,7 @@ public class ClassDetailsService extends Observable {
         model.setCancellable(JsonUtil.getBooleanFromJson(json, "is_cancellable"));
         model.setBookingStatus(JsonUtil.getStringFromJson(json, "booking_status"));
         model.setBookingId(JsonUtil.getStringFromJson(json, "booking_id"));
-        model.setEventId(JsonUtil.getStringFromJson(json, "event_id"));
+        model.setCmsEventId(JsonUtil.getStringFromJson(json, "cms_event_id"));
         model.setStartDate(JsonUtil.getStringFromJson(json, "start_date"));
         model.setEndDate(JsonUtil.getStringFromJson(json, "end_date"));
         model.setBookable(JsonUtil.getBooleanFromJson(json, "bookable"));

@@ -9,38 +9,37 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.data.local.room.helper.SingleSignOnHelper;
 import com.syterel.com.android.migym.data.remote.network.ApiClient;
-import com.syterel.com.android.migym.data.repository.injection.Injection;
-import com.syterel.com.android.migym.ui.home.main.hometiles.tiles.AbstractTile;
 import com.syterel.com.android.migym.ui.schedules.activities.ReservationBaseActivity;
 import com.syterel.com.android.migym.ui.ssoweblink.main.model.SsoTokenDetails;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
 import com.syterel.com.android.migym.util.app.webview.builders.WebViewBuilder;
 
-import java.util.Map;
-
 /**
- * Opens the link of the selected gym's single-sign-on web-link tile with a fresh single-sign-on
- * token of the member logged in there (as its "token" query value). Without a login it opens the
- * login first; the login launcher, when given, hands the result back so that the tile is handled
- * again.
+ * Opens the link of the tapped single-sign-on web-link tile with a fresh single-sign-on token of
+ * the member logged in at the selected gym (as its "token" query value). Without a login it opens
+ * the login first; the login launcher, when given, hands the result back so that the tile is
+ * handled again, with the link kept from the tap.
  */
 public class SsoWebLinkTileBuilder {
 
     private final Activity activity;
     private final ActivityResultLauncher<Intent> loginLauncher;
+    private final String link;
+    private static String linkAwaitingLogin = "";
 
     private SsoWebLinkTileBuilder(Builder builder) {
         this.activity = builder.activity;
         this.loginLauncher = builder.loginLauncher;
+        this.link = builder.link != null ? builder.link : linkAwaitingLogin;
     }
 
     public void handleTile() {
         String gymId = Preferences.getSelectedGymIDFromPreference(activity);
-        String link = getTileLink(gymId);
         if (link.isEmpty()) {
             return;
         }
         if (!AuthTokenHelper.isUserLoggedIn(activity, gymId)) {
+            linkAwaitingLogin = link;
             askForLogin();
             return;
         }
@@ -51,16 +50,6 @@ public class SsoWebLinkTileBuilder {
                 new WebViewBuilder.Builder().setContext(activity).setUrl(url).launch();
             }
         });
-    }
-
-    private String getTileLink(String gymId) {
-        for (Map<String, String> tile : Injection.provideMiGymRepository(activity).getAllOfflineHomeTileList(gymId)) {
-            if (AbstractTile.TileType.fromString(tile.get(AbstractTile.TILE_TYPE)) == AbstractTile.TileType.SSO_WEB_LINK
-                    && tile.get(AbstractTile.TARGET) != null) {
-                return tile.get(AbstractTile.TARGET).trim();
-            }
-        }
-        return "";
     }
 
     /**
@@ -79,6 +68,7 @@ public class SsoWebLinkTileBuilder {
     public static class Builder {
         private final Activity activity;
         private ActivityResultLauncher<Intent> loginLauncher;
+        private String link;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -86,6 +76,14 @@ public class SsoWebLinkTileBuilder {
 
         public Builder setLoginLauncher(ActivityResultLauncher<Intent> loginLauncher) {
             this.loginLauncher = loginLauncher;
+            return this;
+        }
+
+        /**
+         * The tapped tile's link; without one, the link of the tap that asked for the login.
+         */
+        public Builder setLink(String link) {
+            this.link = link;
             return this;
         }
 

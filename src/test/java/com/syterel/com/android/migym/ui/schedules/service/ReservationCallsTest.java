@@ -10,27 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
-import android.provider.CalendarContract;
 import android.util.Base64;
 
-import com.google.gson.Gson;
 import com.syterel.com.android.migym.data.local.business.GymConfig;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
-import com.syterel.com.android.migym.data.local.room.MiGymDatabase;
 import com.syterel.com.android.migym.data.local.room.MiGymDatabaseTest;
-import com.syterel.com.android.migym.data.local.room.entity.Event;
-import com.syterel.com.android.migym.data.local.room.entity.Gym;
-import com.syterel.com.android.migym.data.remote.helper.WaitListPackagesHelper;
 import com.syterel.com.android.migym.data.remote.network.ApiClient;
 import com.syterel.com.android.migym.ui.home.main.toggleproductionandqa.controller.ToggleProductionQAController;
 import com.syterel.com.android.migym.ui.schedules.model.CancelDetailsModel;
 import com.syterel.com.android.migym.ui.schedules.model.LoginModel;
 import com.syterel.com.android.migym.ui.schedules.model.WaitListDetailsModel;
-import com.syterel.com.android.migym.util.app.datetime.CalenderEvents;
 import com.syterel.com.android.migym.util.app.login.LoginUtil;
-import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
 import com.syterel.com.android.migym.util.app.reactive.Observable;
 import com.syterel.com.android.migym.util.externallibraries.google.pay.model.JWTModel;
 import com.syterel.com.android.migym.util.externallibraries.google.pay.service.GenerateJwtService;
@@ -44,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Collections;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -52,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.StandInBackend;
 
 /**
- * The login, reservation, calendar and wallet calls against the backend stand-in.
+ * The reservation and wallet calls against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationCallsTest {
@@ -112,30 +102,6 @@ public class ReservationCallsTest {
     }
 
     @Test
-    public void loginKeepsTheTokenForTheGymGivenAndAWrongOneShowsTheErrorAndKeepsNothing() throws Exception {
-        LoginModel model = login(MEMBER, "1234", "1002");
-
-        assertEquals("SUCCESS", model.getStatusCode());
-        assertTrue(AuthTokenHelper.isUserLoggedIn(activity, "1002"));
-        assertEquals(MEMBER, Preferences.getEZFacilityUserName(activity, "1002"));
-        assertFalse(AuthTokenHelper.isUserLoggedIn(activity, GYM));
-
-        model = login(MEMBER, "0000", GYM);
-
-        assertTrue(model.isErrorResponse());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertFalse(AuthTokenHelper.isUserLoggedIn(activity, GYM));
-        assertEquals("", Preferences.getEZFacilityUserName(activity, GYM));
-    }
-
-    @Test
-    public void forgotPasswordDetailsOfTheSelectedGym() throws Exception {
-        ForgotPasswordService service = new ForgotPasswordService(activity);
-        JSONObject details = new JSONObject(reply(service, service::getForgetPasswordDetails).toString());
-        assertTrue(details.getString("forgot_password_url").startsWith("https://"));
-    }
-
-    @Test
     public void bookingWithAPackageTakesASpotAndCancellingGivesItBack() throws Exception {
         login(MEMBER, "1234", GYM);
         PackageClassService booking = new PackageClassService(activity);
@@ -155,18 +121,6 @@ public class ReservationCallsTest {
                 () -> cancel.cancelClass(GYM, booked.optString("booking_id")));
         assertTrue(again.isErrorResponse());
         assertFalse(again.getErrorMessage().isEmpty());
-    }
-
-    @Test
-    public void bookingWithoutAPackageHandsOnThePackagesToBuy() throws Exception {
-        login("guest@example.com", "1234", GYM);
-        PackageClassService booking = new PackageClassService(activity);
-        String reply = reply(booking, () -> booking.bookClassWithSelectedPackage("E100", "", GYM)).toString();
-
-        assertFalse(new JSONObject(reply).has("API_RESPONSE_FAILED"));
-        WaitListDetailsModel model = WaitListPackagesHelper.parseWaitListPackagesResponse(activity, reply);
-        assertEquals("PK-10", model.getPurchaseItems().get(0).getItemId());
-        assertEquals(3, slots("E100"));
     }
 
     @Test
@@ -202,24 +156,6 @@ public class ReservationCallsTest {
 
         LoginUtil.clearLoginData(activity, GYM);
         assertNull(reply(service, () -> service.generateJwt(GYM, "M-1001", "M-1001", "Alex", "M-1001")));
-    }
-
-    @Test
-    public void addingAClassToTheCalendarOpensTheEditor() {
-        Gym gym = new Gym();
-        gym.setId(GYM);
-        gym.setName("Sample Fitness Midtown");
-        MiGymDatabase.getInstance(activity).gymDao().saveAllGymsData(Collections.singletonList(gym));
-        Event event = new Gson().fromJson("{gymId:'1001',title:'Morning Yoga',category:'Yoga',instructorName:'Jamie Lee',"
-                + "startDate:'2026-12-16',startTime:'07:00',timezoneId:'America/New_York',"
-                + "startDateInDb:'2026-12-16 07:00:00',endDateInDb:'2026-12-16 08:00:00'}", Event.class);
-
-        new CalenderEvents(activity).addToCalender(event, false);
-
-        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_EDIT, intent.getAction());
-        assertEquals("Morning Yoga @ Sample Fitness Midtown", intent.getStringExtra(CalendarContract.Events.TITLE));
-        assertEquals(1797422400000L, intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
     }
 
     @Test

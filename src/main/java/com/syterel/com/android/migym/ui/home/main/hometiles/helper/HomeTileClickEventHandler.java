@@ -67,7 +67,7 @@ public class HomeTileClickEventHandler {
                 open(new Intent(activity, Preferences.isAggregateApp(activity) ? MyClubsActivity.class : LocationActivity.class));
                 break;
             case SSO_WEB_LINK:
-                new SsoWebLinkTileBuilder.Builder(activity).setLoginLauncher(loginLauncher).build().handleTile();
+                new SsoWebLinkTileBuilder.Builder(activity).setLink(target).setLoginLauncher(loginLauncher).build().handleTile();
                 break;
             case PHONE:
                 if (PhoneHelper.isGlobalPhoneNumber(target)) {
