@@ -218,6 +218,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theHomeRefreshKeepsTheLocationsOwnSettingsOverTheChains() throws Exception {
+        openHome();
+        waitFor(() -> "time".equals(repository.getOfflineChainFeatures(GYM_ID).get("event_end_time_style")));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("time", repository.getOfflineChainFeatures(GYM_ID).get("event_end_time_style"));
+    }
+
+    @Test
     public void goingOfflineShowsTheOfflineBanner() throws Exception {
         HomeActivity home = openHome();
         View banner = home.findViewById(ResourceIds.id.home_activity_network_offline_alert);
