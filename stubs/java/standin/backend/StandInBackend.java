@@ -126,7 +126,7 @@ public final class StandInBackend {
     }
 
     /** The port of the production base URL in the app's config file. */
-    static int configuredPort() throws Exception {
+    public static int configuredPort() throws Exception {
         NSDictionary plist = (NSDictionary) PropertyListParser.parse(new File(CONFIG_FILE));
         return URI.create(plist.objectForKey("production_base_url").toJavaObject().toString()).getPort();
     }

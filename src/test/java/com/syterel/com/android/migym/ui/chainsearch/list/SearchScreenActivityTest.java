@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.StandInBackend;
 
 /**
- * The aggregate app's chain search against the stand-in server, opened as the splash opens it.
+ * The chain search, where the aggregate app starts, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenActivityTest {

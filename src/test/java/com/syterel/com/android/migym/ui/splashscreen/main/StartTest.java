@@ -1,6 +1,7 @@
 package com.syterel.com.android.migym.ui.splashscreen.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +74,9 @@ public class StartTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        backend = StandInBackend.start(0);
+        // The splash reads the config file and sends its first request at once, so the stand-in
+        // listens where the config file points.
+        backend = StandInBackend.start(StandInBackend.configuredPort());
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
@@ -115,13 +118,9 @@ public class StartTest {
 
     /** Starts the splash and returns the screen it opens. */
     private Intent startSplash() throws InterruptedException {
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).create();
-        // The splash has just read the config file and sent its session request to the server it
-        // names; the replies are handled once the screen is up, and from here on its requests go
-        // to the stand-in.
-        GymConfig.getInstance().setProductionBaseURL(backend.getBaseUrl());
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class);
         screens.add(splash);
-        splash.start().postCreate(null).resume().visible().topActivityResumed(true);
+        splash.setup();
         return nextScreen();
     }
 
@@ -163,6 +162,7 @@ public class StartTest {
     public void firstStartShowsTheChainsGymsNearestFirst() throws Exception {
         RecyclerView list = openLocations();
 
+        assertNotNull(Preferences.getDeviceSessionId(context));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Sample Fitness Midtown", rowText(list, 0, ResourceIds.id.location_item_name));
         double previous = 0;
