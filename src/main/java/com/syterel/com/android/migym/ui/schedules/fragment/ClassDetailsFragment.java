@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
+import com.syterel.com.android.migym.data.remote.helper.WaitListPackagesHelper;
 import com.syterel.com.android.migym.ui.schedules.controller.ScheduleController;
 import com.syterel.com.android.migym.ui.schedules.model.BookClassModel;
 import com.syterel.com.android.migym.ui.schedules.model.BookingDetailsModel;
@@ -29,8 +30,8 @@ import com.syterel.com.android.migym.util.views.toast.ToastController;
 import com.syterel.com.migym.memberme.ResourceIds;
 
 import java.io.Serializable;
+import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -195,14 +196,10 @@ public class ClassDetailsFragment extends ReservationParentFragment {
                     goToSuccessView(details.getClassName(), getStartDateText(), getSpotsText(), isFromFavoritesListPage);
                 } else if ("402".equals(statusCode)) {
                     BookClassModel bookClassModel = new BookClassModel();
-                    JSONArray items = JsonUtil.getJsonArrayFromObject(json, "purchase_items");
-                    for (int i = 0; i < items.length(); i++) {
-                        JSONObject item = JsonUtil.getJsonObjectFromArray(items, i);
-                        PurchaseModel purchaseModel = new PurchaseModel();
-                        purchaseModel.setItemId(JsonUtil.getStringFromJson(item, "item_id"));
-                        purchaseModel.setItemName(JsonUtil.getStringFromJson(item, "item_name"));
-                        purchaseModel.setItemCount(JsonUtil.getStringFromJson(item, "item_count"));
-                        bookClassModel.getPurchaseItems().add(purchaseModel);
+                    // The purchase items have the wait-list reply's shape, so its parser reads them.
+                    List<PurchaseModel> items = WaitListPackagesHelper.parseWaitListPackagesResponse(requireContext(), json.toString()).getPurchaseItems();
+                    if (items != null) {
+                        bookClassModel.getPurchaseItems().addAll(items);
                     }
                     openPackageDetails("bookClass", bookClassModel);
                 }
