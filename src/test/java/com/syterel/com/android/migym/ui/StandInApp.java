@@ -42,14 +42,11 @@ public final class StandInApp {
     public StandInApp() throws Exception {
         backend = StandInBackend.start(0);
         GymConfig.getInstance().setProductionBaseURL("http://127.0.0.1:" + backend.getPort() + "/");
-        ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
+        online(context);
         Preferences.saveCurrentChainIDToPreference(context, "101");
         Preferences.setSelectedGymIDInPreference(context, "1001");
-        afterBroadcast(ChainFeatureService.ACTION_COMPLETED, () -> new ChainFeatureService(context).getChainFeatureFromApi());
-        afterBroadcast(ChainGymsService.ACTION_COMPLETED, () -> new ChainGymsService(context, new ArrayList<>()).getChainGymFromApi());
+        afterBroadcast(context, ChainFeatureService.ACTION_COMPLETED, () -> new ChainFeatureService(context).getChainFeatureFromApi());
+        afterBroadcast(context, ChainGymsService.ACTION_COMPLETED, () -> new ChainGymsService(context, new ArrayList<>()).getChainGymFromApi());
     }
 
     public void stop() throws Exception {
@@ -67,10 +64,18 @@ public final class StandInApp {
         return AuthTokenHelper.getAuthToken(context, "1001");
     }
 
+    /** Gives Robolectric's active network the internet, as a connected device has. */
+    public static void online(Context context) {
+        ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
+    }
+
     /** Runs the main looper until the condition holds, as the app's main thread would. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean holds = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !holds; i++) {
+        for (int i = 0; i < 2000 && !holds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
             holds = condition.getAsBoolean();
@@ -78,7 +83,8 @@ public final class StandInApp {
         assertTrue("timed out", holds);
     }
 
-    private void afterBroadcast(String action, Runnable call) throws InterruptedException {
+    /** Makes the call and waits for the local broadcast that tells it has finished. */
+    public static void afterBroadcast(Context context, String action, Runnable call) throws InterruptedException {
         boolean[] received = new boolean[1];
         BroadcastHelper.registerLocalBroadcastReceiver(context, new BroadcastReceiver() {
             @Override

@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
@@ -30,6 +26,7 @@ import com.syterel.com.android.migym.data.local.business.GymConfig;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.data.local.room.MiGymDatabaseTest;
 import com.syterel.com.android.migym.data.remote.service.EventsService;
+import com.syterel.com.android.migym.ui.StandInApp;
 import com.syterel.com.android.migym.ui.schedules.activities.ReservationBaseActivity;
 import com.syterel.com.android.migym.ui.schedules.activities.SchedulesActivity;
 import com.syterel.com.android.migym.ui.schedules.service.AddToWaitListService;
@@ -37,7 +34,6 @@ import com.syterel.com.android.migym.ui.schedules.service.LoginService;
 import com.syterel.com.android.migym.ui.schedules.service.PackageClassService;
 import com.syterel.com.android.migym.ui.splashscreen.main.service.ChainGymsService;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
-import com.syterel.com.android.migym.util.app.other.BroadcastHelper;
 import com.syterel.com.migym.memberme.ResourceIds;
 
 import org.junit.After;
@@ -48,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -70,23 +65,13 @@ public class ReservationScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        StandInApp.online(context);
         backend = StandInBackend.start(0);
         GymConfig.getInstance().setProductionBaseURL(backend.getBaseUrl());
         Preferences.saveCurrentChainIDToPreference(context, "101");
         Preferences.setSelectedGymIDInPreference(context, "1001");
-        AtomicBoolean gymsStored = new AtomicBoolean();
-        BroadcastHelper.registerLocalBroadcastReceiver(context, new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context receiverContext, Intent intent) {
-                gymsStored.set(true);
-            }
-        }, new IntentFilter(ChainGymsService.ACTION_COMPLETED));
-        new ChainGymsService(context, new ArrayList<>()).getChainGymFromApi();
-        await(gymsStored::get);
+        StandInApp.afterBroadcast(context, ChainGymsService.ACTION_COMPLETED,
+                () -> new ChainGymsService(context, new ArrayList<>()).getChainGymFromApi());
         AtomicBoolean eventsStored = new AtomicBoolean();
         EventsService eventsService = new EventsService(context);
         eventsService.addObserver((o, data) -> eventsStored.set(true));
@@ -102,15 +87,11 @@ public class ReservationScreensTest {
 
     /** Runs the main looper until the condition holds, as the app's main thread would. */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        try {
+            StandInApp.waitFor(condition);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private void logIn(String userName) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.syterel.com.android.migym.data.local.business.GymConfig;
@@ -19,6 +18,7 @@ import com.syterel.com.android.migym.data.local.room.MiGymDatabaseTest;
 import com.syterel.com.android.migym.data.local.room.entity.Gym;
 import com.syterel.com.android.migym.data.remote.util.InactiveChainOrGymUtil;
 import com.syterel.com.android.migym.data.repository.injection.Injection;
+import com.syterel.com.android.migym.ui.StandInApp;
 import com.syterel.com.android.migym.ui.barcode.list.dao.BarcodeUpdateDAO;
 import com.syterel.com.android.migym.ui.contactus.main.service.GymContactNumbersService;
 import com.syterel.com.android.migym.util.app.login.LoginUtil;
@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandInBackend;
 
@@ -70,27 +69,19 @@ public class ApiClientErrorsTest {
         MiGymDatabaseTest.closeDatabase();
     }
 
-    private static void awaitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
     private void updateBarcodeWithStaleToken(String password) throws InterruptedException {
         LoginUtil.saveLoginData(activity, GYM, "member@example.com", password, "stale-token");
         AtomicReference<Object> reply = new AtomicReference<>();
         BarcodeUpdateDAO dao = new BarcodeUpdateDAO(activity, Injection.provideMiGymRepository(activity));
         dao.addObserver((observable, data) -> reply.set(data));
         dao.updateBarcodeInServer(GYM, "M-1001", "NEW-1", "stale-token");
-        awaitUntil(() -> reply.get() != null);
+        StandInApp.waitFor(() -> reply.get() != null);
     }
 
     @Test
     public void anAuthErrorLogsInAgainWithTheKeptCredentialsOrAsksForANewLogin() throws Exception {
         updateBarcodeWithStaleToken("1234");
-        awaitUntil(() -> ShadowToast.getLatestToast() != null);
+        StandInApp.waitFor(() -> ShadowToast.getLatestToast() != null);
         TextView toastText = ShadowToast.getLatestToast().getView().findViewById(ResourceIds.id.text_view_toast_message);
         assertEquals("Please try again", toastText.getText().toString());
         String freshToken = AuthTokenHelper.getAuthToken(activity, GYM);
@@ -99,7 +90,7 @@ public class ApiClientErrorsTest {
         assertEquals(0, Preferences.getAutoRecoveryRetryCount(activity));
 
         updateBarcodeWithStaleToken("0000");
-        awaitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        StandInApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
                 .endsWith(activity.getString(ResourceIds.string.please_login_again)));
         assertFalse(AuthTokenHelper.isUserLoggedIn(activity, GYM));
@@ -112,14 +103,14 @@ public class ApiClientErrorsTest {
         GymContactNumbersService service = new GymContactNumbersService(activity, "9999");
         service.addObserver((observable, data) -> reply.set(data));
         service.getGymContactNumbers();
-        awaitUntil(() -> reply.get() != null);
+        StandInApp.waitFor(() -> reply.get() != null);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(alert);
         assertEquals(InactiveChainOrGymUtil.getInactiveAlertMessage(activity, false), shadowOf(alert).getMessage().toString());
 
         reply.set(null);
         service.getGymContactNumbers();
-        awaitUntil(() -> reply.get() != null);
+        StandInApp.waitFor(() -> reply.get() != null);
         assertSame(alert, ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
 
 import com.syterel.com.android.migym.data.local.business.GymConfig;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
@@ -26,6 +21,7 @@ import com.syterel.com.android.migym.data.remote.service.MembershipCardService;
 import com.syterel.com.android.migym.data.remote.service.NotificationsService;
 import com.syterel.com.android.migym.data.repository.Repository;
 import com.syterel.com.android.migym.data.repository.injection.Injection;
+import com.syterel.com.android.migym.ui.StandInApp;
 import com.syterel.com.android.migym.ui.barcode.list.dao.BarcodeUpdateDAO;
 import com.syterel.com.android.migym.ui.base.session.service.UpdateSessionWithUserEntryDetailsService;
 import com.syterel.com.android.migym.ui.base.session.service.UpdateSubscriptionDetailsService;
@@ -40,7 +36,6 @@ import com.syterel.com.android.migym.ui.splashscreen.main.service.ChainGymsServi
 import com.syterel.com.android.migym.ui.splashscreen.main.service.UpdateLocationConfigService;
 import com.syterel.com.android.migym.util.app.login.LoginUtil;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
-import com.syterel.com.android.migym.util.app.other.BroadcastHelper;
 import com.syterel.com.android.migym.util.app.reactive.Observable;
 
 import org.json.JSONObject;
@@ -88,11 +83,7 @@ public class BackendCallsTest {
 
     /** Runs the main looper until the value is set, as the app's main thread would. */
     private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        for (int i = 0; i < 2000 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertNotNull("no reply", result.get());
+        StandInApp.waitFor(() -> result.get() != null);
         return result.get();
     }
 
@@ -101,18 +92,6 @@ public class BackendCallsTest {
         observable.addObserver((o, arg) -> data.set(arg));
         call.accept(observable);
         return await(data);
-    }
-
-    private void broadcastAfter(String action, Runnable call) throws InterruptedException {
-        AtomicReference<Intent> received = new AtomicReference<>();
-        BroadcastHelper.registerLocalBroadcastReceiver(context, new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context receiverContext, Intent intent) {
-                received.set(intent);
-            }
-        }, new IntentFilter(action));
-        call.run();
-        await(received);
     }
 
     @Test
@@ -127,12 +106,12 @@ public class BackendCallsTest {
 
     @Test
     public void theChainItsLocationsAndALocationsFeaturesAreStoredAndConfigureTheApp() throws Exception {
-        broadcastAfter(ChainFeatureService.ACTION_COMPLETED, () -> new ChainFeatureService(context).getChainFeatureFromApi());
+        StandInApp.afterBroadcast(context, ChainFeatureService.ACTION_COMPLETED, () -> new ChainFeatureService(context).getChainFeatureFromApi());
         assertEquals("Sample Fitness", GymConfig.getInstance().getDisplayChainName());
-        broadcastAfter(ChainGymsService.ACTION_COMPLETED, () -> new ChainGymsService(context, new ArrayList<>()).getChainGymFromApi());
+        StandInApp.afterBroadcast(context, ChainGymsService.ACTION_COMPLETED, () -> new ChainGymsService(context, new ArrayList<>()).getChainGymFromApi());
         assertEquals(3, repository.getAllGymsFromDb("101").size());
         assertEquals("Sample Fitness Midtown", repository.getSelectedGymFromDb("1001").getName());
-        broadcastAfter(UpdateLocationConfigService.ACTION_COMPLETED,
+        StandInApp.afterBroadcast(context, UpdateLocationConfigService.ACTION_COMPLETED,
                 () -> new UpdateLocationConfigService(context, "1001").getUpdatedLocationConfigFromAPI());
         Map<String, String> features = repository.getOfflineChainFeatures("1001");
         assertEquals("time", features.get("event_end_time_style"));
@@ -141,7 +120,7 @@ public class BackendCallsTest {
 
     @Test
     public void theHomeContentOfALocationIsStored() throws Exception {
-        broadcastAfter(GetHomeTilesFromAPIService.ACTION_COMPLETED, () -> new GetHomeTilesFromAPIService(context).getUpdatedHomeTilesFromAPI());
+        StandInApp.afterBroadcast(context, GetHomeTilesFromAPIService.ACTION_COMPLETED, () -> new GetHomeTilesFromAPIService(context).getUpdatedHomeTilesFromAPI());
         assertEquals("Schedules", repository.getAllOfflineHomeTileList("1001").get(0).get("top_caption"));
         MiGymDatabase database = MiGymDatabase.getInstance(context);
         notified(new HomeScreenImagesService(context), service -> service.getHomeScreenImages("1001"));
@@ -162,7 +141,7 @@ public class BackendCallsTest {
 
     @Test
     public void anUnknownLocationStillCompletesTheLoadsAndStoresNothing() throws Exception {
-        broadcastAfter(UpdateLocationConfigService.ACTION_COMPLETED,
+        StandInApp.afterBroadcast(context, UpdateLocationConfigService.ACTION_COMPLETED,
                 () -> new UpdateLocationConfigService(context, "9999").getUpdatedLocationConfigFromAPI());
         assertTrue(repository.getOfflineChainFeatures("9999").isEmpty());
         Object reply = notified(new GymContactNumbersService(context, "9999"), GymContactNumbersService::getGymContactNumbers);
@@ -173,7 +152,7 @@ public class BackendCallsTest {
     @Test
     public void theSearchStoresMatchingLocationsOfEveryChainNearestFirst() throws Exception {
         // "it" is in the names of chain 101's gyms and in the city of chain 202's Jersey City gym.
-        broadcastAfter(SearchChainGymsService.ACTION_COMPLETED,
+        StandInApp.afterBroadcast(context, SearchChainGymsService.ACTION_COMPLETED,
                 () -> new SearchChainGymsService(context).searchChainGyms("IT", "40.7178", "-74.0431"));
         List<String> ids = new ArrayList<>();
         for (Gym gym : repository.getAllChainGymsFromDb()) {

@@ -2,12 +2,8 @@ package com.syterel.com.android.migym.ui.chainsearch.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syterel.com.android.migym.data.local.business.GymConfig;
+import com.syterel.com.android.migym.ui.StandInApp;
 import com.syterel.com.migym.memberme.ResourceIds;
 
 import org.junit.After;
@@ -27,9 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandInBackend;
 
@@ -46,10 +40,7 @@ public class SearchScreenActivityTest {
     public void setUp() throws Exception {
         backend = StandInBackend.start(0);
         GymConfig.getInstance().setProductionBaseURL("http://127.0.0.1:" + backend.getPort() + "/");
-        ConnectivityManager connectivityManager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
+        StandInApp.online(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(SearchScreenActivity.class).setup().get();
     }
 
@@ -63,7 +54,7 @@ public class SearchScreenActivityTest {
         // "er" is in "Upper West Side" (Sample_Fitness) and in both "Other Gyms" names (Other_Gyms).
         search("er");
         RecyclerView list = activity.findViewById(ResourceIds.id.chain_search_recycler_view);
-        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        StandInApp.waitFor(() -> list.getAdapter().getItemCount() == 3);
 
         // The map above the list leaves room for only some rows, so each row is bound here.
         StringBuilder rows = new StringBuilder();
@@ -78,7 +69,7 @@ public class SearchScreenActivityTest {
     @Test
     public void tooShortSearchTextShowsTheServersMessage() throws Exception {
         search("a");
-        idleUntil(() -> dialogTexts().contains("Enter at least two characters to search."));
+        StandInApp.waitFor(() -> dialogTexts().contains("Enter at least two characters to search."));
         assertEquals(0, ((RecyclerView) activity.findViewById(ResourceIds.id.chain_search_recycler_view)).getChildCount());
     }
 
@@ -96,15 +87,6 @@ public class SearchScreenActivityTest {
         EditText searchField = activity.findViewById(ResourceIds.id.chain_search_screen_locations_search);
         searchField.setText(text);
         searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** Runs the main looper while the stand-in's replies come in on the request threads. */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     @SuppressWarnings("unchecked")

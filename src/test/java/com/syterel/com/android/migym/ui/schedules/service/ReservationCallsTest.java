@@ -17,6 +17,7 @@ import com.syterel.com.android.migym.data.local.business.GymConfig;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.data.local.room.MiGymDatabaseTest;
 import com.syterel.com.android.migym.data.remote.network.ApiClient;
+import com.syterel.com.android.migym.ui.StandInApp;
 import com.syterel.com.android.migym.ui.home.main.toggleproductionandqa.controller.ToggleProductionQAController;
 import com.syterel.com.android.migym.ui.schedules.model.CancelDetailsModel;
 import com.syterel.com.android.migym.ui.schedules.model.LoginModel;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.StandInBackend;
 
@@ -67,28 +67,19 @@ public class ReservationCallsTest {
         MiGymDatabaseTest.closeDatabase();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("no reply", done.getAsBoolean());
-    }
-
     /** Starts the request and returns what the service hands its observer. */
     private static Object reply(Observable service, Runnable request) throws InterruptedException {
         AtomicReference<Optional<Object>> reply = new AtomicReference<>();
         service.addObserver((observable, data) -> reply.set(Optional.ofNullable(data)));
         request.run();
-        idleUntil(() -> reply.get() != null);
+        StandInApp.waitFor(() -> reply.get() != null);
         return reply.get().orElse(null);
     }
 
     private JSONObject get(String path) throws Exception {
         AtomicReference<String> reply = new AtomicReference<>();
         ApiClient.request(activity, ApiClient.GET, path, null, false, reply::set);
-        idleUntil(() -> reply.get() != null);
+        StandInApp.waitFor(() -> reply.get() != null);
         return new JSONObject(reply.get());
     }
 

@@ -14,8 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +27,7 @@ import com.syterel.com.android.migym.data.local.room.MiGymDatabaseTest;
 import com.syterel.com.android.migym.data.local.room.entity.Gym;
 import com.syterel.com.android.migym.data.repository.Repository;
 import com.syterel.com.android.migym.data.repository.injection.Injection;
+import com.syterel.com.android.migym.ui.StandInApp;
 import com.syterel.com.android.migym.ui.home.main.HomeActivity;
 import com.syterel.com.android.migym.ui.locations.main.LocationActivity;
 import com.syterel.com.android.migym.util.app.constants.GymConstants;
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -78,10 +76,7 @@ public class StartTest {
         // listens where the config file points.
         backend = StandInBackend.start(StandInBackend.configuredPort());
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
+        StandInApp.online(context);
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
