@@ -14,7 +14,6 @@ import com.syterel.com.android.migym.ui.schedules.controller.ScheduleController;
 import com.syterel.com.android.migym.ui.schedules.model.BookClassModel;
 import com.syterel.com.android.migym.ui.schedules.model.BookingDetailsModel;
 import com.syterel.com.android.migym.ui.schedules.model.CancelDetailsModel;
-import com.syterel.com.android.migym.ui.schedules.model.PurchaseModel;
 import com.syterel.com.android.migym.ui.schedules.model.WaitListDetailsModel;
 import com.syterel.com.android.migym.ui.schedules.service.CancelClassService;
 import com.syterel.com.android.migym.ui.schedules.service.ClassDetailsService;
@@ -23,17 +22,12 @@ import com.syterel.com.android.migym.ui.schedules.service.RemoveFromWaitListServ
 import com.syterel.com.android.migym.ui.schedules.service.WaitListPackagesService;
 import com.syterel.com.android.migym.util.app.color.util.MiGymColorUtil;
 import com.syterel.com.android.migym.util.app.constants.GymConstants;
-import com.syterel.com.android.migym.util.app.json.JsonUtil;
 import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
 import com.syterel.com.android.migym.util.views.progressbar.ProgressBarController;
 import com.syterel.com.android.migym.util.views.toast.ToastController;
 import com.syterel.com.migym.memberme.ResourceIds;
 
 import java.io.Serializable;
-import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The selected class as the class details call gives it, with the member's booking of it: book it
@@ -185,26 +179,21 @@ public class ClassDetailsFragment extends ReservationParentFragment {
                 return;
             }
             progressBarController.dismiss();
-            try {
-                JSONObject json = JsonUtil.getNewJsonObject(String.valueOf(data));
-                if (JsonUtil.doesJsonKeyExist(json, "API_RESPONSE_FAILED")) {
-                    return;
+            // The reply has the wait-list reply's shape (status and purchase items), so its parser
+            // reads it.
+            WaitListDetailsModel reply = WaitListPackagesHelper.parseWaitListPackagesResponse(requireContext(), String.valueOf(data));
+            if (!reply.isNotAnErrorResponse()) {
+                return;
+            }
+            if ("SUCCESS".equalsIgnoreCase(reply.getStatusCode())) {
+                updateEventStatus(BOOKED, details.getSlotsAvailable() - 1);
+                goToSuccessView(details.getClassName(), getStartDateText(), getSpotsText(), isFromFavoritesListPage);
+            } else if ("402".equals(reply.getStatusCode())) {
+                BookClassModel bookClassModel = new BookClassModel();
+                if (reply.getPurchaseItems() != null) {
+                    bookClassModel.getPurchaseItems().addAll(reply.getPurchaseItems());
                 }
-                String statusCode = JsonUtil.getStringFromJson(json, "status_code");
-                if ("SUCCESS".equalsIgnoreCase(statusCode)) {
-                    updateEventStatus(BOOKED, details.getSlotsAvailable() - 1);
-                    goToSuccessView(details.getClassName(), getStartDateText(), getSpotsText(), isFromFavoritesListPage);
-                } else if ("402".equals(statusCode)) {
-                    BookClassModel bookClassModel = new BookClassModel();
-                    // The purchase items have the wait-list reply's shape, so its parser reads them.
-                    List<PurchaseModel> items = WaitListPackagesHelper.parseWaitListPackagesResponse(requireContext(), json.toString()).getPurchaseItems();
-                    if (items != null) {
-                        bookClassModel.getPurchaseItems().addAll(items);
-                    }
-                    openPackageDetails("bookClass", bookClassModel);
-                }
-            } catch (JSONException e) {
-                recordException(e);
+                openPackageDetails("bookClass", bookClassModel);
             }
         });
         service.bookClassWithSelectedPackage(getEventId(), "", getGymId());
