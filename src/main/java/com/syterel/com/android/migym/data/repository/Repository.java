@@ -163,12 +163,8 @@ public class Repository {
     /**
      * Stores the home tiles of a gym for getAllOfflineHomeTileList.
      */
-    public void saveAllHomeTileListToDb(String gymId, List<Map<String, String>> homeTiles) {
-        JSONArray rows = new JSONArray();
-        for (Map<String, String> tile : homeTiles) {
-            rows.put(new JSONObject(tile));
-        }
-        Preferences.saveHomeTiles(context, gymId, rows.toString());
+    public void saveAllHomeTileListToDb(String gymId, JSONArray homeTiles) {
+        Preferences.saveHomeTiles(context, gymId, homeTiles.toString());
     }
 
     /**

@@ -11,17 +11,11 @@ import com.syterel.com.android.migym.util.app.json.JsonUtil;
 import com.syterel.com.android.migym.util.app.other.BroadcastHelper;
 import com.syterel.com.android.migym.util.app.reactive.Observable;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 
 /**
- * Loads the home tiles of the selected location and stores them, one map of tile fields a tile.
+ * Loads the home tiles of the selected location and stores them as the reply lists them.
  * "read_hometiles_async_completed" is sent once the reply is in, whether it succeeded or not.
  */
 public class GetHomeTilesFromAPIService extends Observable {
@@ -39,18 +33,7 @@ public class GetHomeTilesFromAPIService extends Observable {
         ApiClient.request(context, ApiClient.GET, "gyms/" + Uri.encode(gymId) + "/home_tiles", null, false, response -> {
             JSONObject body = ApiReply.successBody(response);
             if (body != null) {
-                List<Map<String, String>> homeTiles = new ArrayList<>();
-                JSONArray tileArray = JsonUtil.getJsonArrayFromObject(body, "home_tiles");
-                for (int i = 0; i < tileArray.length(); i++) {
-                    JSONObject tileObject = JsonUtil.getJsonObjectFromArray(tileArray, i);
-                    Map<String, String> tile = new HashMap<>();
-                    for (Iterator<String> keys = tileObject.keys(); keys.hasNext(); ) {
-                        String key = keys.next();
-                        tile.put(key, JsonUtil.getStringFromJson(tileObject, key));
-                    }
-                    homeTiles.add(tile);
-                }
-                Injection.provideMiGymRepository(context).saveAllHomeTileListToDb(gymId, homeTiles);
+                Injection.provideMiGymRepository(context).saveAllHomeTileListToDb(gymId, JsonUtil.getJsonArrayFromObject(body, "home_tiles"));
             }
             BroadcastHelper.sendLocalBroadcast(context, ACTION_COMPLETED);
         });
