@@ -1,10 +1,8 @@
 package com.syterel.com.android.migym.ui.base.activities;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +27,6 @@ import com.syterel.com.android.migym.ui.splashscreen.main.service.UpdateLocation
 import com.syterel.com.android.migym.util.app.activity.OnBackPressedUtil;
 import com.syterel.com.android.migym.util.app.color.util.MiGymColorUtil;
 import com.syterel.com.android.migym.util.app.constants.GymConstants;
-import com.syterel.com.android.migym.util.app.other.BroadcastHelper;
 import com.syterel.com.android.migym.util.app.other.DefaultScreensUtil;
 import com.syterel.com.android.migym.util.app.other.Utilities;
 import com.syterel.com.android.migym.util.serviceproviders.analytics.util.AnalyticsHelper;
@@ -157,14 +154,10 @@ public abstract class BaseSherlockActivity extends AppCompatActivity implements 
      * location's own settings are not overwritten.
      */
     public void getUpdatedAppConfigFromAPI() {
-        BroadcastHelper.registerLocalBroadcastReceiver(this, new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                BroadcastHelper.unRegisterBroadcastReceiver(context, this);
-                new UpdateLocationConfigService(BaseSherlockActivity.this, getSelectedGymId()).getUpdatedLocationConfigFromAPI();
-            }
-        }, new IntentFilter(ChainFeatureService.ACTION_COMPLETED));
-        new ChainFeatureService(this).getChainFeatureFromApi();
+        ChainFeatureService chainFeatureService = new ChainFeatureService(this);
+        chainFeatureService.addObserver((observable, data) ->
+                new UpdateLocationConfigService(this, getSelectedGymId()).getUpdatedLocationConfigFromAPI());
+        chainFeatureService.getChainFeatureFromApi();
     }
 
     public void getChainGymsFromAPI() {

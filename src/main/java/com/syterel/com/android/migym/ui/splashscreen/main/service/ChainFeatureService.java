@@ -25,7 +25,7 @@ import java.util.List;
  * Loads the current chain's features. They are stored under the chain's id, which the location
  * features start from, and under the selected location, which GymConfig is read from; GymConfig
  * is then read again. "read_chainfeatures_async_completed" is sent once the reply is in, whether
- * it succeeded or not.
+ * it succeeded or not, and its observers are told too.
  */
 public class ChainFeatureService extends Observable {
 
@@ -50,6 +50,9 @@ public class ChainFeatureService extends Observable {
                 new StartUpManager(context).readGymConfigurationsFromPlist();
             }
             BroadcastHelper.sendLocalBroadcast(context, ACTION_COMPLETED);
+            setChanged();
+            notifyObservers(response);
+            clearChanged();
         });
     }
 
