@@ -13,9 +13,6 @@ import java.util.Map;
  */
 public class FavoriteController {
 
-    /** The first row the favourites list showed when last left; 0 after a reset. */
-    private static int favoriteListScrollPosition = 0;
-
     private FavoriteController() {
         throw new IllegalStateException("FavoriteController Utility class");
     }
@@ -33,9 +30,9 @@ public class FavoriteController {
     }
 
     /**
-     * The favourites list opens at its top next time.
+     * The favourites list keeps no scroll position: it always opens at its top, so there is
+     * nothing to reset.
      */
     public static void resetFavoriteListViewScrollingState() {
-        favoriteListScrollPosition = 0;
     }
 }

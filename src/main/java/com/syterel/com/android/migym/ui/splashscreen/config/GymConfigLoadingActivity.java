@@ -75,9 +75,9 @@ public class GymConfigLoadingActivity extends AppCompatActivity {
         binding.splashScreenMainLayout.setBackgroundColor(MiGymColorUtil.getBackgroundColor());
         progressBar = ProgressBarController.progressBarWithInputColorAsBackground(MiGymColorUtil.getBackgroundColor(), binding.splashScreenProgressBar);
         progressBar.setVisibility(View.VISIBLE);
-        BroadcastHelper.registerLocalBroadcastReceiver(this, chainFeaturesListener, new IntentFilter("read_chainfeatures_async_completed"));
-        BroadcastHelper.registerLocalBroadcastReceiver(this, locationFeaturesListener, new IntentFilter("read_location_features_async_completed"));
-        BroadcastHelper.registerLocalBroadcastReceiver(this, homeTilesListener, new IntentFilter("read_hometiles_async_completed"));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, chainFeaturesListener, new IntentFilter(ChainFeatureService.ACTION_COMPLETED));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, locationFeaturesListener, new IntentFilter(UpdateLocationConfigService.ACTION_COMPLETED));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, homeTilesListener, new IntentFilter(GetHomeTilesFromAPIService.ACTION_COMPLETED));
         // The chosen gym is now also the last selected one, so the next start opens it directly.
         Preferences.setLastSelectedGymIDToPreference(this, getSelectedGymId());
         new ChainFeatureService(this).getChainFeatureFromApi();

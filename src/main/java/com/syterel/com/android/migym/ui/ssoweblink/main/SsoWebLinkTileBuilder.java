@@ -57,7 +57,7 @@ public class SsoWebLinkTileBuilder {
      */
     private void askForLogin() {
         Preferences.setSelectedEventIdToPreference(activity, "-1");
-        Intent intent = new Intent(activity, ReservationBaseActivity.class).putExtra("finishOnBackNavigation", true);
+        Intent intent = new Intent(activity, ReservationBaseActivity.class).putExtra(ReservationBaseActivity.FINISH_ON_BACK_NAVIGATION, true);
         if (loginLauncher != null) {
             loginLauncher.launch(intent);
         } else {

@@ -55,7 +55,7 @@ public class HomeTileClickEventHandler {
                 open(new Intent(activity, SchedulesActivity.class));
                 break;
             case MY_SCHEDULE:
-                open(new Intent(activity, ReservationBaseActivity.class).putExtra("isReservationList", true));
+                open(new Intent(activity, ReservationBaseActivity.class).putExtra(ReservationBaseActivity.IS_RESERVATION_LIST, true));
                 break;
             case FAVORITE:
                 open(new Intent(activity, FavoritesEventListActivity.class));
