@@ -23,6 +23,7 @@ import java.util.Map;
 public class Preferences {
 
     private static final String PREFERENCES_NAME = "migym_preferences";
+    private static final String CACHE_NAME = "migym_cache";
     private static final String IS_AGGREGATE_APP = "is_aggregate_app";
     private static final String SELECTED_GYM_ID = "selected_gym_id";
     private static final String LAST_SELECTED_GYM_ID = "last_selected_gym_id";
@@ -62,6 +63,14 @@ public class Preferences {
 
     private static SharedPreferences get(Context context) {
         return context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The bulky stored replies and photos, kept apart so that the small settings file, read at
+     * start and written often, does not carry them.
+     */
+    private static SharedPreferences cache(Context context) {
+        return context.getSharedPreferences(CACHE_NAME, Context.MODE_PRIVATE);
     }
 
     private static void putString(Context context, String key, String value) {
@@ -317,14 +326,14 @@ public class Preferences {
     public static void saveCurrentUserImage(Context context, String gymId, Bitmap image) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        putString(context, USER_IMAGE + gymId, Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT));
+        cache(context).edit().putString(USER_IMAGE + gymId, Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)).apply();
     }
 
     /**
      * null when no photo is saved for the gym.
      */
     public static Bitmap getCurrentUserImage(Context context, String gymId) {
-        String image = get(context).getString(USER_IMAGE + gymId, null);
+        String image = cache(context).getString(USER_IMAGE + gymId, null);
         if (image == null) {
             return null;
         }
@@ -344,11 +353,11 @@ public class Preferences {
      * The home tiles of a gym as a JSON array of objects; "[]" when none are saved.
      */
     public static String getHomeTiles(Context context, String gymId) {
-        return get(context).getString(HOME_TILES + gymId, "[]");
+        return cache(context).getString(HOME_TILES + gymId, "[]");
     }
 
     public static void saveHomeTiles(Context context, String gymId, String homeTiles) {
-        putString(context, HOME_TILES + gymId, homeTiles);
+        cache(context).edit().putString(HOME_TILES + gymId, homeTiles).apply();
     }
 
     public static boolean doesMyScheduleSettingsExist(Context context) {
@@ -415,10 +424,10 @@ public class Preferences {
      * The last events reply of a gym, as JSON; null when none was loaded.
      */
     public static String getEvents(Context context, String gymId) {
-        return get(context).getString("events_" + gymId, null);
+        return cache(context).getString("events_" + gymId, null);
     }
 
     public static void saveEvents(Context context, String gymId, String events) {
-        putString(context, "events_" + gymId, events);
+        cache(context).edit().putString("events_" + gymId, events).apply();
     }
 }
