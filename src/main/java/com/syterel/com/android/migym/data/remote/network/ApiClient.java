@@ -85,8 +85,21 @@ public class ApiClient extends BaseUtil {
                 recordException(e);
                 response = "{\"error\":{\"code\":\"mg_network_error\",\"message\":{\"en\":\"The server could not be reached.\"}}}";
             }
-            String reply = response;
-            MAIN_HANDLER.post(() -> deliver(context, method, reply, showErrors, listener));
+            // The reply is read here, off the main thread; an error body becomes the failure JSON.
+            String result = response;
+            JSONObject errorRoot = null;
+            try {
+                JSONObject root = JsonUtil.getNewJsonObject(response);
+                if (ApiErrorUtil.isResponseContainsError(root)) {
+                    errorRoot = root;
+                    result = ApiErrorUtil.retrieveAPIErrorResponse(JsonUtil.getJsonObjectFromObject(root, ApiErrorUtil.API_ERROR));
+                }
+            } catch (JSONException e) {
+                recordException(e);
+            }
+            String reply = result;
+            JSONObject error = errorRoot;
+            MAIN_HANDLER.post(() -> deliver(context, method, error, reply, showErrors, listener));
         });
     }
 
@@ -124,21 +137,17 @@ public class ApiClient extends BaseUtil {
         }
     }
 
-    private static void deliver(Context context, String method, String response, boolean showErrors, ResponseListener listener) {
-        String result = response;
-        try {
-            JSONObject root = JsonUtil.getNewJsonObject(response);
-            if (ApiErrorUtil.isResponseContainsError(root)) {
-                result = ApiErrorUtil.retrieveAPIErrorResponse(JsonUtil.getJsonObjectFromObject(root, ApiErrorUtil.API_ERROR));
-                // Errors are shown on a screen that is still open.
-                if (context instanceof Activity && !((Activity) context).isFinishing()) {
-                    handleError(context, method, root, result, showErrors);
-                }
+    private static void deliver(Context context, String method, JSONObject errorRoot, String response, boolean showErrors,
+                                ResponseListener listener) {
+        // Errors are shown on a screen that is still open.
+        if (errorRoot != null && context instanceof Activity && !((Activity) context).isFinishing()) {
+            try {
+                handleError(context, method, errorRoot, response, showErrors);
+            } catch (JSONException e) {
+                recordException(e);
             }
-        } catch (JSONException e) {
-            recordException(e);
         }
-        listener.onResponse(result);
+        listener.onResponse(response);
     }
 
     /**
