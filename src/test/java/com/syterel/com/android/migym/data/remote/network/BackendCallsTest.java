@@ -116,6 +116,7 @@ public class BackendCallsTest {
         Map<String, String> features = repository.getOfflineChainFeatures("1001");
         assertEquals("time", features.get("event_end_time_style"));
         assertEquals("CODE_128", features.get("barcode_type"));
+        assertTrue(GymConfig.getInstance().isLocationFeatureShowClassSlots());
     }
 
     @Test

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Loads the features of one location. They are stored for that location on top of the chain's
- * features, and GymConfig is read again. "read_location_features_async_completed" is sent once
+ * features, and GymConfig is read again, its location flags included. "read_location_features_async_completed" is sent once
  * the reply is in, whether it succeeded or not.
  */
 public class UpdateLocationConfigService extends Observable {
@@ -49,7 +49,9 @@ public class UpdateLocationConfigService extends Observable {
                 features.addAll(ChainFeatureService.getFeatureListFromJson(body, gymId));
                 chainFeatureDao.deleteChainFeaturesOfCurrentGym(gymId);
                 chainFeatureDao.saveChainFeatureData(features);
-                new StartUpManager(context).readGymConfigurationsFromPlist();
+                StartUpManager startUpManager = new StartUpManager(context);
+                startUpManager.readGymConfigurationsFromPlist();
+                startUpManager.readGymConfigFromPreference(true);
             }
             BroadcastHelper.sendLocalBroadcast(context, ACTION_COMPLETED);
         });
