@@ -226,6 +226,7 @@ public class ReservationScreensTest {
         whenDetailsShown(activity, "HIIT Circuit", ResourceIds.id.class_details_book_button);
         await(() -> top(activity).requireView().findViewById(ResourceIds.id.booking_confirmed_text) != null);
         assertEquals(context.getString(ResourceIds.string.booking_confirmed), text(activity, ResourceIds.id.booking_confirmed_text));
+        assertEquals("4 spots left", text(activity, ResourceIds.id.booking_success_spots_remain));
 
         click(activity, ResourceIds.id.add_to_calendar_button);
         Intent calendar = shadowOf(activity).getNextStartedActivity();

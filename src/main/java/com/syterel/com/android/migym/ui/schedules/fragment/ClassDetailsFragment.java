@@ -117,7 +117,7 @@ public class ClassDetailsFragment extends ReservationParentFragment {
         setText(ResourceIds.id.class_details_name, model.getClassName());
         setText(ResourceIds.id.class_details_date, getStartDateText());
         setText(ResourceIds.id.class_details_instructor, model.getInstructorName());
-        setText(ResourceIds.id.class_details_spots, ScheduleController.shouldDisplaySlots(gymConfig) ? getSpotsText() : "");
+        setText(ResourceIds.id.class_details_spots, ScheduleController.shouldDisplaySlots(gymConfig) ? getSpotsText(model.getSlotsAvailable()) : "");
         setText(ResourceIds.id.class_details_description, model.getDescription());
         String status = model.getBookingStatus();
         setText(ResourceIds.id.class_details_status, BOOKED.equals(status) ? getString(ResourceIds.string.booking_confirmed)
@@ -141,8 +141,8 @@ public class ClassDetailsFragment extends ReservationParentFragment {
         return details.getStartDate() + " " + details.getTimezoneShort();
     }
 
-    private String getSpotsText() {
-        return getString(ResourceIds.string.spots_left).replace("{1}", String.valueOf(details.getSlotsAvailable()));
+    private String getSpotsText(int slotsAvailable) {
+        return getString(ResourceIds.string.spots_left).replace("{1}", String.valueOf(slotsAvailable));
     }
 
     /**
@@ -186,8 +186,9 @@ public class ClassDetailsFragment extends ReservationParentFragment {
                 return;
             }
             if ("SUCCESS".equalsIgnoreCase(reply.getStatusCode())) {
-                updateEventStatus(BOOKED, details.getSlotsAvailable() - 1);
-                goToSuccessView(details.getClassName(), getStartDateText(), getSpotsText(), isFromFavoritesListPage);
+                int slotsLeft = details.getSlotsAvailable() - 1;
+                updateEventStatus(BOOKED, slotsLeft);
+                goToSuccessView(details.getClassName(), getStartDateText(), getSpotsText(slotsLeft), isFromFavoritesListPage);
             } else if ("402".equals(reply.getStatusCode())) {
                 BookClassModel bookClassModel = new BookClassModel();
                 if (reply.getPurchaseItems() != null) {
@@ -222,7 +223,7 @@ public class ClassDetailsFragment extends ReservationParentFragment {
         bundle.putSerializable(key, model);
         bundle.putString(PackageDetailsFragment.BUNDLE_EVENT_NAME, details.getClassName());
         bundle.putString(PackageDetailsFragment.BUNDLE_EVENT_START_DATE, getStartDateText());
-        bundle.putString(PackageDetailsFragment.BUNDLE_EVENT_REMAINING_SPOTS, getSpotsText());
+        bundle.putString(PackageDetailsFragment.BUNDLE_EVENT_REMAINING_SPOTS, getSpotsText(details.getSlotsAvailable()));
         bundle.putInt(PackageDetailsFragment.BUNDLE_EVENT_REMAINING_SPOTS_COUNT, details.getSlotsAvailable());
         fragment.setArguments(bundle);
         getParentFragmentManager().beginTransaction()
