@@ -2,17 +2,20 @@ package com.syterel.com.android.migym.ui.myclubs.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syterel.com.android.migym.data.local.preference.Preferences;
+import com.syterel.com.android.migym.ui.chainsearch.list.SearchScreenActivity;
 import com.syterel.com.android.migym.ui.splashscreen.config.GymConfigLoadingActivity;
 import com.syterel.com.android.migym.util.app.json.JsonUtil;
 import com.syterel.com.android.migym.util.serviceproviders.crashlogger.util.CrashLogHelper;
 import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.databinding.ToolbarAggregateAppWithActionButtonsBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +27,7 @@ import java.util.List;
  * <h1>MyClubsActivity</h1>
  *
  * Lists the clubs saved by the chain search (aggregate app). Tapping one makes it the selected gym
- * and loads its configuration.
+ * and loads its configuration; the add button opens the chain search for another club.
  */
 public class MyClubsActivity extends AppCompatActivity {
 
@@ -34,7 +37,12 @@ public class MyClubsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.layout.activity_simple_list);
-        ((TextView) findViewById(ResourceIds.id.simple_list_title)).setText(ResourceIds.string.title_my_clubs);
+        findViewById(ResourceIds.id.simple_list_title).setVisibility(View.GONE);
+        // The title bar's add button opens the chain search, which adds the chosen club to the list.
+        ToolbarAggregateAppWithActionButtonsBinding toolbar = ToolbarAggregateAppWithActionButtonsBinding.inflate(getLayoutInflater());
+        ((ViewGroup) findViewById(ResourceIds.id.simple_list_view).getParent()).addView(toolbar.getRoot(), 0);
+        toolbar.title.setText(ResourceIds.string.title_my_clubs);
+        toolbar.addButton.setOnClickListener(v -> startActivity(new Intent(this, SearchScreenActivity.class)));
 
         // The clubs are JSON objects joined by "///"; an empty preference holds none.
         List<String> rows = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.syterel.com.android.migym.ui.chainsearch.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syterel.com.android.migym.data.local.business.GymConfig;
 import com.syterel.com.android.migym.ui.StandInApp;
+import com.syterel.com.android.migym.ui.myclubs.main.MyClubsActivity;
 import com.syterel.com.migym.memberme.ResourceIds;
 
 import org.junit.After;
@@ -71,6 +73,14 @@ public class SearchScreenActivityTest {
         search("a");
         StandInApp.waitFor(() -> dialogTexts().contains("Enter at least two characters to search."));
         assertEquals(0, ((RecyclerView) activity.findViewById(ResourceIds.id.chain_search_recycler_view)).getChildCount());
+    }
+
+    @Test
+    public void myClubsAddButtonOpensTheChainSearch() {
+        MyClubsActivity myClubs = Robolectric.buildActivity(MyClubsActivity.class).setup().get();
+        assertEquals(View.GONE, myClubs.findViewById(ResourceIds.id.edit_button).getVisibility());
+        myClubs.findViewById(ResourceIds.id.add_button).performClick();
+        assertEquals(SearchScreenActivity.class.getName(), shadowOf(myClubs).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String dialogTexts() {
