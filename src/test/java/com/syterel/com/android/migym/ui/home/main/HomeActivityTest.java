@@ -238,5 +238,6 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("You are offline.", ((TextView) banner.findViewById(ResourceIds.id.offline_alert_text)).getText().toString());
     }
 }
