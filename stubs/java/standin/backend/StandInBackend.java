@@ -283,7 +283,7 @@ public final class StandInBackend {
         if (p.length >= 3 && p[0].equals("gyms")) {
             return gymRoute(m, p, query, body, auth, gym(p[1]));
         }
-        throw new ApiError(404, "mg_not_found_route", "No such call: " + m + " /" + String.join("/", p));
+        throw new ApiError(404, "404", "No such call: " + m + " /" + String.join("/", p));
     }
 
     private JsonObject gymRoute(String m, String[] p, Map<String, String> query, JsonObject body, String auth, GymState gym) {
@@ -360,7 +360,7 @@ public final class StandInBackend {
             }
         }
         if (member == null) {
-            throw new ApiError(404, "mg_not_found_route", "No such call: " + m + " /" + String.join("/", p));
+            throw new ApiError(404, "404", "No such call: " + m + " /" + String.join("/", p));
         }
         if (is(m, p, "POST", "gyms/*/events/*/bookings")) {
             return book(gym, member, event(gym, p[3]), GymState.str(body, "package_id"));
@@ -558,11 +558,12 @@ public final class StandInBackend {
         header.addProperty("alg", "HS256");
         header.addProperty("typ", "JWT");
         JsonObject barcode = new JsonObject();
-        barcode.addProperty("type", "QR_CODE");
+        JsonObject features = chain(gym.chainId).getAsJsonObject("features");
+        barcode.addProperty("type", GymState.str(features, "barcode_type"));
         barcode.addProperty("value", GymState.str(body, "barcode_value"));
         JsonObject loyaltyObject = new JsonObject();
         loyaltyObject.addProperty("id", GymState.str(body, "object_id"));
-        loyaltyObject.addProperty("classId", GymState.str(chain(gym.chainId).getAsJsonObject("features"), "android_pay_loyalty_class_id"));
+        loyaltyObject.addProperty("classId", GymState.str(features, "android_pay_loyalty_class_id"));
         loyaltyObject.addProperty("accountId", GymState.str(body, "account_id"));
         loyaltyObject.addProperty("accountName", GymState.str(body, "account_name"));
         loyaltyObject.add("barcode", barcode);
@@ -571,7 +572,7 @@ public final class StandInBackend {
         JsonObject objects = new JsonObject();
         objects.add("loyaltyObjects", loyaltyObjects);
         JsonObject payload = new JsonObject();
-        payload.addProperty("iss", gym.chainId);
+        payload.addProperty("iss", GymState.str(features, "android_pay_issuer_id"));
         payload.addProperty("aud", "google");
         payload.addProperty("typ", "savetowallet");
         payload.addProperty("iat", Instant.now().getEpochSecond());

@@ -87,6 +87,7 @@ public class TryUsActivityTest {
         ShadowActivity.IntentForResult email = shadowOf(tryUs).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_SENDTO, email.intent.getAction());
         assertTrue(email.intent.getStringExtra(Intent.EXTRA_TEXT).contains("Location: Sample Fitness Midtown"));
+        assertEquals("trials.midtown@sample-fitness.example", email.intent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         shadowOf(tryUs).receiveResult(email.intent, Activity.RESULT_OK, null);
 
         List<FreeTrialPass> passes = Injection.provideMiGymRepository(tryUs).getFreeTrialPassesFromDb("1001");

@@ -144,6 +144,7 @@ public class ReservationCallsTest {
 
         String payload = new String(Base64.decode(jwt.getJwt().split("\\.")[1], Base64.URL_SAFE));
         assertTrue(payload.contains("M-1001"));
+        assertTrue(payload, payload.contains("\"iss\":\"1001\"") && payload.contains("\"type\":\"CODE_128\""));
 
         LoginUtil.clearLoginData(activity, GYM);
         assertNull(reply(service, () -> service.generateJwt(GYM, "M-1001", "M-1001", "Alex", "M-1001")));

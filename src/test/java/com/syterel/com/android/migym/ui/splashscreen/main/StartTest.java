@@ -198,6 +198,22 @@ public class StartTest {
     }
 
     @Test
+    public void theFifthStartAsksForARatingAndGoesOnWhenAskedLater() throws Exception {
+        Preferences.setLastSelectedGymIDToPreference(context, "1002");
+        Preferences.setLaunchNumber(context, 4);
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class);
+        screens.add(splash);
+        splash.setup();
+        String prompt = context.getString(ResourceIds.string.feedback_flow_content);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().endsWith(prompt));
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+
+        assertEquals(GymConstants.HOME_CLASS_NAME, nextScreen().getComponent().getClassName());
+    }
+
+    @Test
     public void theStartFinishesWhenTheBackendCannotBeReached() throws Exception {
         Repository repository = Injection.provideMiGymRepository(context);
         for (String id : new String[]{"1001", "1002"}) {
