@@ -61,7 +61,7 @@ public class SearchScreenActivityTest {
         // The map above the list leaves room for only some rows, so each row is bound here.
         StringBuilder rows = new StringBuilder();
         for (int position = 0; position < 3; position++) {
-            rows.append(texts(row(list, position)));
+            rows.append(texts(StandInApp.row(list, position)));
         }
         for (String expected : new String[]{"Sample Fitness Upper West Side", "Other Gyms Jersey City", "Other Gyms Brooklyn", "Sample_Fitness", "Other_Gyms"}) {
             assertTrue(rows.toString(), rows.toString().contains(expected));
@@ -99,13 +99,6 @@ public class SearchScreenActivityTest {
         searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
 
     private static String texts(View view) {
         StringBuilder texts = new StringBuilder();

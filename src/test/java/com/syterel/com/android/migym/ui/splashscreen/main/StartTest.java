@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,17 +139,8 @@ public class StartTest {
         return controller.setup().get();
     }
 
-    /** The row the list shows at the position. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     private static String rowText(RecyclerView list, int position, int viewId) {
-        return ((TextView) row(list, position).findViewById(viewId)).getText().toString();
+        return ((TextView) StandInApp.row(list, position).findViewById(viewId)).getText().toString();
     }
 
     @Test
@@ -173,7 +163,7 @@ public class StartTest {
         RecyclerView list = openLocations();
         String chosen = rowText(list, 1, ResourceIds.id.location_item_name);
 
-        row(list, 1).findViewById(ResourceIds.id.location_item_go_button).performClick();
+        StandInApp.row(list, 1).findViewById(ResourceIds.id.location_item_go_button).performClick();
         // The first choice is confirmed in an alert.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
