@@ -20,6 +20,7 @@ import com.syterel.com.android.migym.data.local.room.helper.MemberContactInfoSch
 import com.syterel.com.android.migym.data.local.room.helper.UserHelper;
 import com.syterel.com.android.migym.data.remote.network.ApiClient;
 import com.syterel.com.android.migym.data.remote.network.ApiReply;
+import com.syterel.com.android.migym.util.app.ChainHelper;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
 import com.syterel.com.android.migym.util.app.reactive.Observable;
 import com.syterel.com.android.migym.util.serviceproviders.crashlogger.util.CrashLogHelper;
@@ -247,10 +248,10 @@ public class Repository {
     }
 
     /**
-     * The urls of the home screen images of a gym and of all locations that are valid now.
+     * The urls of the home screen images of a gym and of its current chain that are valid now.
      */
     public List<String> getValidHomeScreenImageUrlsFromDb(String gymId) {
         return HomeScreenImageHelper.getValidHomeScreenImageUrls(
-                database().homeScreenImageDao().getAllHomeScreenImageList(gymId, HomeScreenImageHelper.ALL_LOCATIONS));
+                database().homeScreenImageDao().getAllHomeScreenImageList(gymId, ChainHelper.getCurrentChainId(context)));
     }
 }

@@ -383,8 +383,8 @@ public class InactiveChainOrGymUtil extends BaseUtil {
                     subscribeOrUnsubscribeAWSTopic(context, new String[]{chainName, gymId}, true);
                     myClubs = String.format("%s%s///", myClubs, gymResponseObj);
                 }
-                Preferences.saveMyClubsToPreference(context, myClubs);
             }
+            Preferences.saveMyClubsToPreference(context, myClubs);
         } catch (JSONException e) {
             recordException(e);
         }

@@ -15,7 +15,6 @@ import com.syterel.com.android.migym.data.local.room.entity.Gym;
 import com.syterel.com.android.migym.data.local.room.entity.MembershipCard;
 import com.syterel.com.android.migym.data.local.room.entity.User;
 import com.syterel.com.android.migym.data.local.room.helper.ApplicationHelper;
-import com.syterel.com.android.migym.data.local.room.helper.HomeScreenImageHelper;
 import com.syterel.com.android.migym.data.remote.service.EventsService;
 import com.syterel.com.android.migym.data.remote.service.MembershipCardService;
 import com.syterel.com.android.migym.data.remote.service.NotificationsService;
@@ -125,7 +124,7 @@ public class BackendCallsTest {
         assertEquals("Schedules", repository.getAllOfflineHomeTileList("1001").get(0).get("top_caption"));
         MiGymDatabase database = MiGymDatabase.getInstance(context);
         notified(new HomeScreenImagesService(context), service -> service.getHomeScreenImages("1001"));
-        assertFalse(database.homeScreenImageDao().getAllHomeScreenImageList("1001", HomeScreenImageHelper.ALL_LOCATIONS).isEmpty());
+        assertFalse(database.homeScreenImageDao().getAllHomeScreenImageList("1001", "101").isEmpty());
         notified(new PromotionsService(context), service -> service.getPromotionsDataFromAPI("1001", false));
         assertEquals(2, database.promotionDao().getAllPromotionsData("1001").size());
         notified(new GymContactNumbersService(context, "1001"), GymContactNumbersService::getGymContactNumbers);

@@ -112,10 +112,9 @@ public final class HomeScreenImageDao_Impl implements HomeScreenImageDao {
   @Override
   public List<HomeScreenImage> getAllHomeScreenImageList(final String gymId,
       final String chainId) {
-    // Both placeholders are compared with gym_id. chainId is bound to the second one, and the
-    // chain_id column is not checked. With gymId g1 and chainId c1, rows whose gym_id is g1 or c1
-    // are returned. A null argument matches nothing on its side of the OR.
-    final String _sql = "SELECT * FROM home_screen_image WHERE gym_id =? OR gym_id=?";
+    // Rows of the gym and rows of the chain: with gymId g1 and chainId c1, rows whose gym_id is g1
+    // or whose chain_id is c1 are returned. A null argument matches nothing on its side of the OR.
+    final String _sql = "SELECT * FROM home_screen_image WHERE gym_id =? OR chain_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (gymId == null) {

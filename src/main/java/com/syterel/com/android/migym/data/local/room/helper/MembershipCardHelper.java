@@ -2,6 +2,7 @@ package com.syterel.com.android.migym.data.local.room.helper;
 
 import com.syterel.com.android.migym.data.local.room.entity.MembershipCard;
 import com.syterel.com.android.migym.util.app.json.JsonUtil;
+import com.syterel.com.android.migym.util.serviceproviders.crashlogger.util.CrashLogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +72,7 @@ public class MembershipCardHelper {
                 }
             }
         } catch (JSONException e) {
+            CrashLogHelper.recordException(e);
         }
         return membershipCardList;
     }

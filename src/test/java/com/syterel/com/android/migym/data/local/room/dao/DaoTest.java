@@ -139,10 +139,10 @@ public class DaoTest {
     public void homeScreenImagesOfTheGymAndOfAllLocations() {
         HomeScreenImageDao dao = database.homeScreenImageDao();
         dao.saveHomeScreenImagesData(Arrays.asList(image(1, "g1", "c1"), image(2, "ALL_LOCATIONS", "c1"),
-                image(3, "g2", "c1"), image(4, "c1", "c9")));
+                image(3, "g2", "c9"), image(4, "c1", "c9")));
         dao.saveHomeScreenImagesData(Collections.singletonList(image(1, "g1", "c2")));
         List<Integer> ids = new ArrayList<>();
-        for (HomeScreenImage image : dao.getAllHomeScreenImageList("g1", "ALL_LOCATIONS")) {
+        for (HomeScreenImage image : dao.getAllHomeScreenImageList("g1", "c1")) {
             ids.add(image.getId());
             if (image.getId() == 1) {
                 assertEquals("c2", image.getChainId());
@@ -152,11 +152,9 @@ public class DaoTest {
         }
         Collections.sort(ids);
         assertEquals(Arrays.asList(1, 2), ids);
-        // The second argument is compared with gym_id, not chain_id.
-        assertEquals(4, dao.getAllHomeScreenImageList("gX", "c1").get(0).getId());
 
         dao.deleteHomeScreenImagesData();
-        assertTrue(dao.getAllHomeScreenImageList("g1", "ALL_LOCATIONS").isEmpty());
+        assertTrue(dao.getAllHomeScreenImageList("g1", "c1").isEmpty());
     }
 
     private static Field field(String id, String value) {
