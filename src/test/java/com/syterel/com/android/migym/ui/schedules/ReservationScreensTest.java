@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +63,7 @@ public class ReservationScreensTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private StandInBackend backend;
+    private ActivityController<ReservationBaseActivity> reservation;
 
     @Before
     public void setUp() throws Exception {
@@ -115,7 +117,8 @@ public class ReservationScreensTest {
         }
         Intent next = shadowOf(schedules).getNextStartedActivity();
         assertEquals(ReservationBaseActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(ReservationBaseActivity.class, next).setup().get();
+        reservation = Robolectric.buildActivity(ReservationBaseActivity.class, next).setup();
+        return reservation.get();
     }
 
     private static RecyclerView findList(View view) {
@@ -246,9 +249,11 @@ public class ReservationScreensTest {
         assertEquals("10 Class Pass", ((TextView) packages.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(ResourceIds.id.row_title)).getText().toString());
 
-        tapPackage(activity, 0);
-        await(() -> top(activity).requireView().findViewById(ResourceIds.id.booking_confirmed_text) != null);
-        assertEquals(context.getString(ResourceIds.string.booking_confirmed), text(activity, ResourceIds.id.booking_confirmed_text));
+        // A re-created screen still books this class.
+        FragmentActivity recreated = reservation.recreate().get();
+        tapPackage(recreated, 0);
+        await(() -> top(recreated).requireView().findViewById(ResourceIds.id.booking_confirmed_text) != null);
+        assertEquals(context.getString(ResourceIds.string.booking_confirmed), text(recreated, ResourceIds.id.booking_confirmed_text));
     }
 
     @Test

@@ -182,13 +182,12 @@ import org.json.JSONObject;
                 chainSearchScreenLocationsSearch.setError(null);
                 checkLocationPermissionAndInvokeChainGymsApi();});
 
-            // Long press opens DevelopmentSetting and closes this screen. Returning false leaves
-            // the long press unconsumed, so the refresh click can still run when the finger is
-            // lifted.
+            // Long press opens DevelopmentSetting and closes this screen. Returning true consumes
+            // the long press, so the refresh click does not run when the finger is lifted.
             refresh.setOnLongClickListener(v3 -> {
                 startActivity(new Intent(mContext,DevelopmentSetting.class));
                 finish();
-                return false;
+                return true;
             });
 
             // Paired with the removal in onDestroy so the listener does not outlive the activity.
@@ -539,7 +538,8 @@ import org.json.JSONObject;
                         return true;
                     });
 
-                    // An empty or null list adds no markers.
+                    // The markers of the last search go first; an empty or null list adds none.
+                    mMap.clear();
                     if ((searchGyms ==null) || searchGyms.isEmpty()) return;
 
                     for (int mapNdx = 0; mapNdx < searchGyms.size(); mapNdx++) {

@@ -832,6 +832,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
             if (gymList.size() == 1 && settingHomeFlag) {
                 binding.locationsActivityMainLayout.setVisibility(View.VISIBLE);
                 settingHomeFlag = false;
+                mGoButtonClicked = true;
                 selectedGym(gymList.get(0));
             } else if (gymList.size() <= 1) {
                 binding.locationsActivityMainLayout.setVisibility(View.VISIBLE);

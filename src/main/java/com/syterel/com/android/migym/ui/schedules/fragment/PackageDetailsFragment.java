@@ -199,8 +199,25 @@ public class PackageDetailsFragment extends ReservationParentFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // A re-created fragment comes through the empty constructor, so its values come back from the
+    // saved state.
+    if (savedInstanceState != null) {
+      eventId = savedInstanceState.getString("eventId", "");
+      isReservationList = savedInstanceState.getBoolean("isReservationList");
+      isBookItButtonClicked = savedInstanceState.getBoolean("isBookItButtonClicked");
+      isFromFavoritesListPage = savedInstanceState.getBoolean("isFromFavoritesListPage");
+    }
     super.init();
     GymManager.setCurrentOpenActivity(this.getClass().getName());
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("eventId", eventId);
+    outState.putBoolean("isReservationList", isReservationList);
+    outState.putBoolean("isBookItButtonClicked", isBookItButtonClicked);
+    outState.putBoolean("isFromFavoritesListPage", isFromFavoritesListPage);
   }
 
   @Override
@@ -272,8 +289,9 @@ public class PackageDetailsFragment extends ReservationParentFragment
 
     // "bookClass" wins over "bookWaitListClass". Only the waitlist model switches taps to the
     // waitlist call. Each item is copied into a new PurchaseModel, keeping only its name, count,
-    // id and unlimited flag.
+    // id and unlimited flag; a re-created view lists them afresh.
     if (bundle != null) {
+      bookClassList.clear();
       final BookClassModel bookClassModel = Util.getSerializable(bundle, "bookClass",
           BookClassModel.class);
       final WaitListDetailsModel waitListDetailsModel =

@@ -30,6 +30,7 @@ import com.syterel.com.android.migym.ui.StandInApp;
 import com.syterel.com.android.migym.ui.home.main.HomeActivity;
 import com.syterel.com.android.migym.ui.locations.main.LocationActivity;
 import com.syterel.com.android.migym.util.app.constants.GymConstants;
+import com.syterel.com.android.migym.util.app.other.StartUpManager;
 import com.syterel.com.migym.memberme.ResourceIds;
 
 import org.junit.After;
@@ -201,6 +202,23 @@ public class StartTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 
         assertEquals(GymConstants.HOME_CLASS_NAME, nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAggregateAppGoesOnWithTheOnlyGymOfItsChain() throws Exception {
+        Preferences.setIsAggregateApp(context, true);
+        Preferences.saveCurrentChainIDToPreference(context, "202");
+        new StartUpManager(context).readGymConfigurationsFromPlist();
+        Gym gym = new Gym();
+        gym.setId("2001");
+        gym.setName("Other Gyms Brooklyn");
+        gym.setChainId("202");
+        Injection.provideMiGymRepository(context).saveCurrentGymDataToDb(gym);
+
+        start(Robolectric.buildActivity(LocationActivity.class));
+
+        assertEquals(GymConstants.HOME_CLASS_NAME, nextScreen().getComponent().getClassName());
+        assertEquals("2001", Preferences.getSelectedGymIDFromPreference(context));
     }
 
     @Test
