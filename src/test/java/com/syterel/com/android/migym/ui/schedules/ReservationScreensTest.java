@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -312,5 +313,11 @@ public class ReservationScreensTest {
         assertNotNull(dialog);
         WebView webView = dialog.getDialog().findViewById(ResourceIds.id.web_view_reserve_web);
         assertEquals("https://www.sample-fitness.example/reserve/E100", shadowOf(webView).getLastLoadedUrl());
+
+        // A script alert on the page is answered, so the script goes on.
+        AtomicBoolean answered = new AtomicBoolean();
+        JsResult alert = new JsResult(result -> answered.set(result.getResult()));
+        assertTrue(shadowOf(webView).getWebChromeClient().onJsAlert(webView, "https://www.sample-fitness.example/reserve/E100", "Reserved", alert));
+        assertTrue(answered.get());
     }
 }

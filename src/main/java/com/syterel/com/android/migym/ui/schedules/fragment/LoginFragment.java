@@ -302,9 +302,9 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         // onGoBackKeyPressed().
         if (isReservationList) {
             BookingsFragment reservationListFragment = new BookingsFragment();
+            fragmentTransaction.setCustomAnimations(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom);
             fragmentTransaction.add(ResourceIds.id.reservation_frame, reservationListFragment, "ReservationList");
             fragmentTransaction.addToBackStack("ReservationList").commit();
-            fragmentTransaction.setCustomAnimations(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom);
         } else if (isProfilePage) {
             ActivityTransitionHelper activityTransitionHelper = new ActivityTransitionHelper();
             activityTransitionHelper.setActivities(getActivity(), MemberContactInfoActivity.class)
@@ -313,9 +313,9 @@ public class LoginFragment extends ReservationParentFragment implements Internet
             finishCurrentScreen(Activity.RESULT_OK);
         } else {
             ClassDetailsFragment reservationDetailViewFragment = new ClassDetailsFragment(isBookItButtonClicked, false, false, false, isFromFavoritesListPage);
+            fragmentTransaction.setCustomAnimations(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom);
             fragmentTransaction.add(ResourceIds.id.reservation_frame, reservationDetailViewFragment, "ClassDetailsFragment");
             fragmentTransaction.addToBackStack("ClassDetailsFragment").commit();
-            fragmentTransaction.setCustomAnimations(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom);
         }
     }
 

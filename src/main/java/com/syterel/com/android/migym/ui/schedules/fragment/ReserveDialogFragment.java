@@ -93,7 +93,8 @@ public class ReserveDialogFragment extends DialogFragment {
   }
 
   /**
-   * Returning true tells the WebView the alert is handled, so no alert dialog is shown.
+   * The alert is confirmed at once, so the page's script goes on; returning true tells the WebView
+   * the alert is handled, so no alert dialog is shown.
    */
   private static class MyWebChromeClient extends WebChromeClient {
     @Override
@@ -102,6 +103,7 @@ public class ReserveDialogFragment extends DialogFragment {
         String url,
         String message,
         JsResult result) {
+      result.confirm();
       return true;
     }
   }

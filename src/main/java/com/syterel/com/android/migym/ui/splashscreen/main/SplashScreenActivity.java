@@ -90,6 +90,7 @@ public class SplashScreenActivity extends BaseSherlockActivity {
     private int versionCodePreference = 0;
 
     private ActivitySplashScreenBinding binding;
+    private CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,6 +106,12 @@ public class SplashScreenActivity extends BaseSherlockActivity {
         // The toolbar is hidden first; setupDynamicLaunchScreen shows it again only for an enabled
         // dynamic launch screen with an image URL.
         binding.toolbarView.getRoot().setVisibility(View.GONE);
+        // The receivers stay registered until onDestroy, so broadcasts that arrive while the
+        // splash is stopped still drive the chain forward.
+        BroadcastHelper.registerLocalBroadcastReceiver(this, readChainFeaturesAsyncListener, new IntentFilter("read_chainfeatures_async_completed"));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, readChainGymsListAsyncListener, new IntentFilter("read_chain_gyms_async_task_finished"));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, readLocationFeaturesAsyncListener, new IntentFilter("read_location_features_async_completed"));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, readHomeTilesAsyncListener, new IntentFilter("read_hometiles_async_completed"));
         initActivity();
 
     }
@@ -184,7 +191,7 @@ public class SplashScreenActivity extends BaseSherlockActivity {
      * feedback check. runOnUiThread keeps the dialog and navigation on the main thread.
      */
     private void startTimer(final long millis, final long miliseconeds, final boolean rateDialog, final String value) {
-        new CountDownTimer(millis, miliseconeds) {
+        timer = new CountDownTimer(millis, miliseconeds) {
 
             @Override
             public void onFinish() {
@@ -262,8 +269,7 @@ public class SplashScreenActivity extends BaseSherlockActivity {
     }
 
     /**
-     * These receivers are registered in onStart and unregistered in onStop. A completion broadcast
-     * sent while the activity is stopped does not reach them, and the chain stops at that step.
+     * These receivers are registered in onCreate and unregistered in onDestroy.
      */
     private final BroadcastReceiver readChainFeaturesAsyncListener = new BroadcastReceiver() {
         @Override
@@ -633,22 +639,13 @@ public class SplashScreenActivity extends BaseSherlockActivity {
 
     }
 
-    /**
-     * Receivers are registered on every start, so broadcasts that arrive while the splash is
-     * visible drive the chain forward.
-     */
     @Override
-    public void onStart() {
-        super.onStart();
-        BroadcastHelper.registerLocalBroadcastReceiver(this, readChainFeaturesAsyncListener, new IntentFilter("read_chainfeatures_async_completed"));
-        BroadcastHelper.registerLocalBroadcastReceiver(this, readChainGymsListAsyncListener, new IntentFilter("read_chain_gyms_async_task_finished"));
-        BroadcastHelper.registerLocalBroadcastReceiver(this, readLocationFeaturesAsyncListener, new IntentFilter("read_location_features_async_completed"));
-        BroadcastHelper.registerLocalBroadcastReceiver(this, readHomeTilesAsyncListener, new IntentFilter("read_hometiles_async_completed"));
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left during the delay does not go on when the timer would have finished.
+        if (timer != null) {
+            timer.cancel();
+        }
         BroadcastHelper.unRegisterBroadcastReceiver(this, readChainFeaturesAsyncListener);
         BroadcastHelper.unRegisterBroadcastReceiver(this, readChainGymsListAsyncListener);
         BroadcastHelper.unRegisterBroadcastReceiver(this, readLocationFeaturesAsyncListener);
@@ -672,7 +669,7 @@ public class SplashScreenActivity extends BaseSherlockActivity {
         } else {
             activityTransitionHelper.setActivities(splashScreenActivityInstance, MyClubsActivity.class).setIntentExtra("My_Clubs", "My_Clubs");
         }
-        activityTransitionHelper.setAnimations(R.anim.fade_in, R.anim.fade_out).start();
+        activityTransitionHelper.setAnimations(R.anim.fade_in, R.anim.fade_out).setFinishCurrentActivity(true).start();
 
     }
 }

@@ -189,6 +189,17 @@ public class StartTest {
     }
 
     @Test
+    public void aStartLeftForAnotherAppGoesOnWhenItsStepsComplete() throws Exception {
+        Preferences.setLastSelectedGymIDToPreference(context, "1002");
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class);
+        screens.add(splash);
+        splash.setup().pause().stop();
+
+        assertEquals(GymConstants.HOME_CLASS_NAME, nextScreen().getComponent().getClassName());
+        splash.restart().resume();
+    }
+
+    @Test
     public void theFifthStartAsksForARatingAndGoesOnWhenAskedLater() throws Exception {
         Preferences.setLastSelectedGymIDToPreference(context, "1002");
         Preferences.setLaunchNumber(context, 4);
