@@ -163,6 +163,10 @@ public class HomeActivity extends BaseSherlockActivity implements View.OnClickLi
 
     private void animateTiles() {
         if (tiles != null && !tiles.isEmpty()) {
+            // A flip-in that is still running stops before the next one starts.
+            if (animateTimer != null) {
+                animateTimer.cancel();
+            }
             animateTimer = new Timer();
             animateTimer.scheduleAtFixedRate(new AnimateTilesTask(tiles, true), ANIMATE_IN_DELAY, ANIMATE_IN_PERIOD);
         }
@@ -206,8 +210,9 @@ public class HomeActivity extends BaseSherlockActivity implements View.OnClickLi
             // The content is inserted at index 0 because a DrawerLayout expects its main content
             // as the first child, with the drawer panels after it.
             mDrawerLayout.addView(layout, 0);
-            // A new checker replaces the field on each rebuild. onDestroy removes only the one
-            // held here.
+            // A new checker replaces the one of the last rebuild, which is removed first, so
+            // onDestroy removes the only one left.
+            NetworkHelper.removeInternetConnectionListener(this, internetConnectionChecker);
             internetConnectionChecker = NetworkHelper.setupInternetConnectionListener(this);
             tiles = getListOfTiles(tileLayout);
             animateTiles();

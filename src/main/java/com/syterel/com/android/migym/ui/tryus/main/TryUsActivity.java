@@ -42,6 +42,7 @@ import com.syterel.com.android.migym.util.externallibraries.socialmedia.main.Soc
 import com.syterel.com.android.migym.util.serviceproviders.logs.LogUtil;
 import com.syterel.com.android.migym.util.views.ViewHelper;
 import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
+import com.syterel.com.android.migym.util.views.toast.ToastController;
 import com.syterel.com.migym.memberme.ResourceIds;
 import com.syterel.com.migym.memberme.databinding.ActivityFreetrialPassBinding;
 import com.syterel.com.migym.memberme.databinding.ActivityTryUsBinding;
@@ -283,6 +284,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
         }
         // Only the first failing rule shows a dialog. Nothing is sent unless every rule passes.
         if(validateInput(mEmailText,mFirstNameText,mLastNameText,mPhoneNumberText)){
+            int formScreen = Utilities.getCurrentFreeTrailScreen();
             try {
                 // Screen 4 is set before the email app opens so goToNextScreen shows the pass when
                 // the result comes back. In the body below, "%%" is replaced before "%"; the other
@@ -328,7 +330,9 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
                         .generateEmailIntent();
                 emailAppResultLauncher.launch(emailIntent);
             } catch (Exception e) {
-                // The failure is recorded, but the user sees no dialog.
+                // No mail can be written: the form stays and the user is told so.
+                Utilities.setCurrentFreeTrailScreen(formScreen);
+                ToastController.showToast(this, getString(ResourceIds.string.try_us_no_email_app));
                 recordException(e);
             }
         }

@@ -230,6 +230,8 @@ public class HomeActivityTest {
         HomeActivity home = openHome();
         View banner = home.findViewById(ResourceIds.id.home_activity_network_offline_alert);
         assertEquals(View.GONE, banner.getVisibility());
+        // The resume rebuilt the screen; only its new checker listens.
+        assertEquals(1, shadowOf(connectivityManager).getNetworkCallbacks().size());
 
         shadowOf(connectivityManager).setDefaultNetworkActive(false);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivityManager).getNetworkCallbacks()) {
