@@ -142,7 +142,8 @@ public class CalenderEvents {
     }
 
     /**
-     * Add reservation class to calendar, inserting the current year into the stored dates.
+     * Add reservation class to calendar, inserting the year of the class's next date into the
+     * stored dates.
      *
      * @param eventModel The event model containing the properties of the event.
      */
@@ -160,9 +161,13 @@ public class CalenderEvents {
             String endDate;
 
             Calendar calendar = Calendar.getInstance();
-            // The year comes from the device clock at call time, not from the event.
+            // The stored dates carry no year. A class in a month before the current one is held
+            // next year, so one in January that is booked in December goes into the next year.
             int year = calendar.get(Calendar.YEAR);
             if (startTimeArray.length > 3) {
+                if (Integer.parseInt(startTimeArray[1].split("/")[0]) < calendar.get(Calendar.MONTH) + 1) {
+                    year++;
+                }
                 startDate = startTimeArray[0] + " " + startTimeArray[1] + "/" + year + " " + startTimeArray[2] + " " + startTimeArray[3];
                 // Only the start token count is checked. An end string with fewer than four tokens
                 // throws here and is caught below.

@@ -94,7 +94,7 @@ public class DateMonthYearFormatUtil {
         formats.put("hu_HU", "yyyy.MM.dd.");
         // The key uses the language code "in". A lookup with "id_ID" misses.
         formats.put("in_ID", DEFAULT_FORMAT);
-        formats.put("hi_IN", "\u0969/\u096c/\u0967\u0968");
+        formats.put("hi_IN", "d/M/yy");
         formats.put("en_IN", D_M_YYYY_SLASH);
         formats.put("ga_IE", DEFAULT_FORMAT);
         formats.put("en_IE", DEFAULT_FORMAT);
@@ -147,7 +147,7 @@ public class DateMonthYearFormatUtil {
         formats.put("sl_SI", D_M_YYYY);
         formats.put("sv_SE", YYYY_MM_DD);
         formats.put("ar_SY", DEFAULT_FORMAT);
-        formats.put("th_TH", "\u0e53/\u0e56/\u0e52\u0e55\u0e55\u0e55");
+        formats.put("th_TH", D_M_YYYY_SLASH);
         formats.put("ar_TN", DEFAULT_FORMAT);
         formats.put("tr_TR", DD_MM_YYYY);
         formats.put("zh_TW", "yyyy/M/d");

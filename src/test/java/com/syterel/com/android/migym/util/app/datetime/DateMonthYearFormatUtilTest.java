@@ -31,6 +31,8 @@ public class DateMonthYearFormatUtilTest {
         assertEquals("2026.5.3", format("lv_LV"));
         assertEquals("2026年3月5日", format("zh_HK"));
         assertEquals("5/03/2026", format("en_AU"));
+        assertEquals("5/3/26", format("hi_IN"));
+        assertEquals("5/3/2026", format("th_TH"));
     }
 
     @Test
