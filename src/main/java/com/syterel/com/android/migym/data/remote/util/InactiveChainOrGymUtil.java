@@ -1,6 +1,7 @@
 package com.syterel.com.android.migym.data.remote.util;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -427,13 +428,16 @@ public class InactiveChainOrGymUtil extends BaseUtil {
                 context.getResources().getString(ResourceIds.string.whoops),
                 message,
                 context.getResources().getString(ResourceIds.string.ok));
-        alertDialogController.setListener(which -> {
+        AlertDialog dialog = alertDialogController.setListener(which -> {
             // Only the positive button runs the cleanup; closing the dialog any other way leaves
             // the clubs and schedule untouched.
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 inactiveChainOrGymAlertClicked(context, isInActiveChain);
             }
-        }).build().show();
+        }).build();
+        // Once the dialog is closed in any way, the next such reply shows the alert again.
+        dialog.setOnDismissListener(d -> isChainOrGymActive = true);
+        dialog.show();
     }
 
     private static void subscribeOrUnsubscribeAWSTopic(Context mContext, String[] topicName, boolean isSubscribe) {

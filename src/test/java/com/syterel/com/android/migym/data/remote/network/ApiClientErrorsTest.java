@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.syterel.com.android.migym.data.local.business.GymConfig;
@@ -112,5 +114,13 @@ public class ApiClientErrorsTest {
         service.getGymContactNumbers();
         StandInApp.waitFor(() -> reply.get() != null);
         assertSame(alert, ShadowAlertDialog.getLatestAlertDialog());
+
+        // Closed with back, the alert comes again with the next such reply.
+        alert.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        reply.set(null);
+        service.getGymContactNumbers();
+        StandInApp.waitFor(() -> reply.get() != null);
+        assertNotSame(alert, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
