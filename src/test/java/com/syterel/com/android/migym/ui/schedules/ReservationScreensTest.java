@@ -204,7 +204,8 @@ public class ReservationScreensTest {
     public void aLoginForAnotherScreenFinishesWithItsResult() {
         Preferences.setSelectedEventIdToPreference(context, "-1");
         Intent intent = new Intent(context, ReservationBaseActivity.class).putExtra("finishOnBackNavigation", true);
-        FragmentActivity activity = Robolectric.buildActivity(ReservationBaseActivity.class, intent).setup().get();
+        // The login form is re-created, as when the phone turns, before the member logs in.
+        FragmentActivity activity = Robolectric.buildActivity(ReservationBaseActivity.class, intent).setup().recreate().get();
         View form = top(activity).requireView();
         ((EditText) form.findViewById(ResourceIds.id.edit_username)).setText("member@example.com");
         ((EditText) form.findViewById(ResourceIds.id.edit_password)).setText("1234");

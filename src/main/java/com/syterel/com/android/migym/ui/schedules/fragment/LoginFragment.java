@@ -57,8 +57,9 @@ public class LoginFragment extends ReservationParentFragment implements Internet
 
 
     /**
-     * These flags come only from the constructors. Both navigation paths check them in a fixed
-     * order, so when several are true the first match wins.
+     * These flags come from the constructors, and from the saved state when the fragment is
+     * re-created. Both navigation paths check them in a fixed order, so when several are true the
+     * first match wins.
      */
     private boolean isReservationList;
     private boolean finishOnBackNavigation = false;
@@ -419,6 +420,15 @@ public class LoginFragment extends ReservationParentFragment implements Internet
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isReservationList = savedInstanceState.getBoolean("isReservationList");
+            finishOnBackNavigation = savedInstanceState.getBoolean("finishOnBackNavigation");
+            gymResultId = savedInstanceState.getString("gymResultId");
+            isBookItButtonClicked = savedInstanceState.getBoolean("isBookItButtonClicked");
+            isProfilePage = savedInstanceState.getBoolean("isProfilePage");
+            isFromFavoritesListPage = savedInstanceState.getBoolean("isFromFavoritesListPage");
+            isAutoRecoveryFailed = savedInstanceState.getBoolean("isAutoRecoveryFailed");
+        }
         super.init();
         repository = Injection.provideMiGymRepository(getActivity());
         GymManager.setCurrentOpenActivity(getClass().getName());
@@ -430,6 +440,18 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         // matching links.
         getForgetPasswordDetails();
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isReservationList", isReservationList);
+        outState.putBoolean("finishOnBackNavigation", finishOnBackNavigation);
+        outState.putString("gymResultId", gymResultId);
+        outState.putBoolean("isBookItButtonClicked", isBookItButtonClicked);
+        outState.putBoolean("isProfilePage", isProfilePage);
+        outState.putBoolean("isFromFavoritesListPage", isFromFavoritesListPage);
+        outState.putBoolean("isAutoRecoveryFailed", isAutoRecoveryFailed);
     }
 
     @Override
