@@ -256,6 +256,7 @@ public class ReservationScreensTest {
         tapPackage(recreated, 0);
         await(() -> top(recreated).requireView().findViewById(ResourceIds.id.booking_confirmed_text) != null);
         assertEquals(context.getString(ResourceIds.string.booking_confirmed), text(recreated, ResourceIds.id.booking_confirmed_text));
+        assertEquals("2 spots left", text(recreated, ResourceIds.id.booking_success_spots_remain));
     }
 
     @Test

@@ -601,6 +601,8 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
       }
       ((Activity) activity).runOnUiThread(() -> {
           final List<String> favoriteLocationIds = getFavoriteGymResultIds();
+          // The markers drawn before go first, so each reload draws every gym once.
+          map.clear();
           if (isGymListValid(gymsList)) {
               setupMarkers(map, activity, gymsList, textColor, brandColor, favoriteLocationIds);
           }
@@ -1308,8 +1310,9 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
         // Pairs with the registration of the finish receiver in initialize.
         BroadcastHelper.unRegisterBroadcastReceiver(this, mActivityFinishReceiver);
         dismissDialog();
-        // Stop location updates
+        // Stop location updates, and the wait for a fix that would report to this screen
         if (mGpsLocationServiceImplObject != null) {
+            mGpsLocationServiceImplObject.unRegisterListeners();
             mGpsLocationServiceImplObject.removeLocationUpdates();
         }
         NetworkHelper.removeInternetConnectionListener(this, internetConnectionChecker);

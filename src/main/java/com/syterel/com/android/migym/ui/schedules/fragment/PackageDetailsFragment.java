@@ -129,8 +129,9 @@ public class PackageDetailsFragment extends ReservationParentFragment
           String statusCode = JsonUtil.getStringFromJson(jsonObject, "status_code");
           if (!JsonUtil.doesJsonKeyExist(jsonObject, "API_RESPONSE_FAILED")) {
             if ("SUCCESS".equalsIgnoreCase(statusCode)) {
-              goToSuccessView(eventName, eventStartDate,
-                  eventRemainingSpots, isFromFavoritesListPage);
+              // The booking took one of the spots.
+              goToSuccessView(eventName, eventStartDate, getString(ResourceIds.string.spots_left)
+                  .replace("{1}", String.valueOf(eventRemainingSpotsCount - 1)), isFromFavoritesListPage);
             }
           }
         } catch (JSONException e) {

@@ -470,6 +470,8 @@ public class SplashScreenActivity extends BaseSherlockActivity {
                 setLaunchCountInPreference(TOTAL_APP_LAUNCH - 21, 0, context);
             }
         }).build();
+        // Only its buttons close the prompt, so the start always goes on from one of them.
+        alertDialog.setCancelable(false);
         alertDialog.show();
     }
 

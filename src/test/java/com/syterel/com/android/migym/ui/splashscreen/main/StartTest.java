@@ -210,6 +210,9 @@ public class StartTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().endsWith(prompt));
 
+        // Back leaves the prompt up; only its buttons go on.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 
         assertEquals(GymConstants.HOME_CLASS_NAME, nextScreen().getComponent().getClassName());
