@@ -141,10 +141,6 @@ public class ClassDetailsFragment extends ReservationParentFragment {
         return details.getStartDate() + " " + details.getTimezoneShort();
     }
 
-    private String getSpotsText(int slotsAvailable) {
-        return getString(ResourceIds.string.spots_left).replace("{1}", String.valueOf(slotsAvailable));
-    }
-
     /**
      * The gym's own reservation page for the class, in a dialog.
      */

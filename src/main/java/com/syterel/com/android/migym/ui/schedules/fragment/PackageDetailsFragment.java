@@ -130,8 +130,8 @@ public class PackageDetailsFragment extends ReservationParentFragment
           if (!JsonUtil.doesJsonKeyExist(jsonObject, "API_RESPONSE_FAILED")) {
             if ("SUCCESS".equalsIgnoreCase(statusCode)) {
               // The booking took one of the spots.
-              goToSuccessView(eventName, eventStartDate, getString(ResourceIds.string.spots_left)
-                  .replace("{1}", String.valueOf(eventRemainingSpotsCount - 1)), isFromFavoritesListPage);
+              goToSuccessView(eventName, eventStartDate, getSpotsText(eventRemainingSpotsCount - 1),
+                  isFromFavoritesListPage);
             }
           }
         } catch (JSONException e) {

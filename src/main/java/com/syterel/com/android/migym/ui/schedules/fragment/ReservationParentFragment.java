@@ -122,6 +122,13 @@ public class ReservationParentFragment extends Fragment {
     }
 
     /**
+     * "{n} spots left" for the class details and the success view.
+     */
+    protected String getSpotsText(int slotsAvailable) {
+        return getString(ResourceIds.string.spots_left).replace("{1}", String.valueOf(slotsAvailable));
+    }
+
+    /**
      * Keeps the member's new status of the selected event for the success view.
      */
     protected void updateEventStatus(String status, int remainingSpotsCount) {
