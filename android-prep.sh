@@ -40,9 +40,6 @@ aapt package -f -m --auto-add-overlay --no-crunch \
   -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
   "${res[@]}" $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -J "$GEN" --extra-packages "$RPKGS" -F "$B/resources.ap_"
-# ResourceIds names the same resource table as R: the same ids under a second class name
-R_DIR="$GEN/${APP_PKG//.//}"
-sed 's/\bclass R\b/class ResourceIds/; s/\bR()/ResourceIds()/' "$R_DIR/R.java" > "$R_DIR/ResourceIds.java"
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$B/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

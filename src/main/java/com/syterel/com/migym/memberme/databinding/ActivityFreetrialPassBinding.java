@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syterel.com.android.migym.util.views.button.MiGymPrimaryButton;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the free trial pass. TryUsActivity binds it on the activity_try_us root, which includes
@@ -79,7 +79,7 @@ public final class ActivityFreetrialPassBinding implements ViewBinding {
   @NonNull
   public static ActivityFreetrialPassBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.activity_freetrial_pass, parent, false);
+    View root = inflater.inflate(R.layout.activity_freetrial_pass, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -92,49 +92,49 @@ public final class ActivityFreetrialPassBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.button_terms_and_conditions;
+      id = R.id.button_terms_and_conditions;
       Button buttonTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (buttonTermsAndConditions == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.free_trial_pass_progress_bar;
+      id = R.id.free_trial_pass_progress_bar;
       ProgressBar freeTrialPassProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (freeTrialPassProgressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.image_view_logo;
+      id = R.id.image_view_logo;
       ImageView imageViewLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.migym_button_check_in;
+      id = R.id.migym_button_check_in;
       MiGymPrimaryButton migymButtonCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (migymButtonCheckIn == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_view_first_name;
+      id = R.id.text_view_first_name;
       TextView textViewFirstName = ViewBindings.findChildViewById(rootView, id);
       if (textViewFirstName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_view_free_trial_pass_gym_address;
+      id = R.id.text_view_free_trial_pass_gym_address;
       TextView textViewFreeTrialPassGymAddress = ViewBindings.findChildViewById(rootView, id);
       if (textViewFreeTrialPassGymAddress == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_view_phone_number;
+      id = R.id.text_view_phone_number;
       TextView textViewPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (textViewPhoneNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_view_valid_from_date;
+      id = R.id.text_view_valid_from_date;
       TextView textViewValidFromDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewValidFromDate == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the home screen: the toolbar, the offline banner and the scroll view that takes the tile
@@ -57,7 +57,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.activity_home, parent, false);
+    View root = inflater.inflate(R.layout.activity_home, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -70,14 +70,14 @@ public final class ActivityHomeBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.home_activity_network_offline_alert;
+      id = R.id.home_activity_network_offline_alert;
       View homeActivityNetworkOfflineAlert = ViewBindings.findChildViewById(rootView, id);
       if (homeActivityNetworkOfflineAlert == null) {
         break missingId;
       }
       BannerAlertNetworkOfflineBinding binding_homeActivityNetworkOfflineAlert = BannerAlertNetworkOfflineBinding.bind(homeActivityNetworkOfflineAlert);
 
-      id = ResourceIds.id.home_screen_scroll;
+      id = R.id.home_screen_scroll;
       View homeScreenScroll = ViewBindings.findChildViewById(rootView, id);
       if (homeScreenScroll == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class ActivityHomeBinding implements ViewBinding {
 
       LinearLayout mainLayout = (LinearLayout) rootView;
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

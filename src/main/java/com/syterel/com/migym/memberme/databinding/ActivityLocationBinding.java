@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the locations screen. The map container and the list frame share the main layout by
@@ -85,7 +85,7 @@ public final class ActivityLocationBinding implements ViewBinding {
   @NonNull
   public static ActivityLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.activity_location, parent, false);
+    View root = inflater.inflate(R.layout.activity_location, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -98,38 +98,38 @@ public final class ActivityLocationBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.location_activity_offline_alert;
+      id = R.id.location_activity_offline_alert;
       View locationActivityOfflineAlert = ViewBindings.findChildViewById(rootView, id);
       if (locationActivityOfflineAlert == null) {
         break missingId;
       }
       BannerAlertNetworkOfflineBinding binding_locationActivityOfflineAlert = BannerAlertNetworkOfflineBinding.bind(locationActivityOfflineAlert);
 
-      id = ResourceIds.id.location_activity_screen_frame_layout;
+      id = R.id.location_activity_screen_frame_layout;
       FrameLayout locationActivityScreenFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationActivityScreenFrameLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.location_activity_text_frame;
+      id = R.id.location_activity_text_frame;
       FrameLayout locationActivityTextFrame = ViewBindings.findChildViewById(rootView, id);
       if (locationActivityTextFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.locations_activity_main_layout;
+      id = R.id.locations_activity_main_layout;
       LinearLayout locationsActivityMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationsActivityMainLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.locations_activity_map_layout;
+      id = R.id.locations_activity_map_layout;
       FrameLayout locationsActivityMapLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationsActivityMapLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.locations_activity_recycler_view;
+      id = R.id.locations_activity_recycler_view;
       RecyclerView locationsActivityRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (locationsActivityRecyclerView == null) {
         break missingId;
@@ -137,14 +137,14 @@ public final class ActivityLocationBinding implements ViewBinding {
 
       LinearLayout locationsMain = (LinearLayout) rootView;
 
-      id = ResourceIds.id.schedule_filter_layout;
+      id = R.id.schedule_filter_layout;
       View scheduleFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (scheduleFilterLayout == null) {
         break missingId;
       }
       SearchFilterLayoutBinding binding_scheduleFilterLayout = SearchFilterLayoutBinding.bind(scheduleFilterLayout);
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

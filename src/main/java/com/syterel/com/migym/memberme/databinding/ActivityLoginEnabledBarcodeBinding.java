@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the member card screen. The login panel, the card without a photo, the card with a photo,
@@ -193,7 +193,7 @@ public final class ActivityLoginEnabledBarcodeBinding implements ViewBinding {
   @NonNull
   public static ActivityLoginEnabledBarcodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.activity_login_enabled_barcode, parent, false);
+    View root = inflater.inflate(R.layout.activity_login_enabled_barcode, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -208,193 +208,193 @@ public final class ActivityLoginEnabledBarcodeBinding implements ViewBinding {
     missingId: {
       LinearLayout activityLoginEnabledBarcodeMainLayout = (LinearLayout) rootView;
 
-      id = ResourceIds.id.activity_login_enabled_barcode_network_offline_layout;
+      id = R.id.activity_login_enabled_barcode_network_offline_layout;
       View activityLoginEnabledBarcodeNetworkOfflineLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityLoginEnabledBarcodeNetworkOfflineLayout == null) {
         break missingId;
       }
       BannerAlertNetworkOfflineBinding binding_activityLoginEnabledBarcodeNetworkOfflineLayout = BannerAlertNetworkOfflineBinding.bind(activityLoginEnabledBarcodeNetworkOfflineLayout);
 
-      id = ResourceIds.id.android_pay_button;
+      id = R.id.android_pay_button;
       Button androidPayButton = ViewBindings.findChildViewById(rootView, id);
       if (androidPayButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_barcode_image;
+      id = R.id.member_card_barcode_image;
       ImageView memberCardBarcodeImage = ViewBindings.findChildViewById(rootView, id);
       if (memberCardBarcodeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_barcode_view;
+      id = R.id.member_card_barcode_view;
       ImageView memberCardBarcodeView = ViewBindings.findChildViewById(rootView, id);
       if (memberCardBarcodeView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_barcode_view_without_user_image;
+      id = R.id.member_card_barcode_view_without_user_image;
       ImageView memberCardBarcodeViewWithoutUserImage = ViewBindings.findChildViewById(rootView,
           id);
       if (memberCardBarcodeViewWithoutUserImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_camera_image;
+      id = R.id.member_card_camera_image;
       ImageView memberCardCameraImage = ViewBindings.findChildViewById(rootView, id);
       if (memberCardCameraImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_display_layout_with_user_image;
+      id = R.id.member_card_display_layout_with_user_image;
       LinearLayout memberCardDisplayLayoutWithUserImage = ViewBindings.findChildViewById(rootView,
           id);
       if (memberCardDisplayLayoutWithUserImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_display_layout_without_user_image;
+      id = R.id.member_card_display_layout_without_user_image;
       LinearLayout memberCardDisplayLayoutWithoutUserImage = ViewBindings.findChildViewById(rootView, id);
       if (memberCardDisplayLayoutWithoutUserImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_done_button;
+      id = R.id.member_card_done_button;
       Button memberCardDoneButton = ViewBindings.findChildViewById(rootView, id);
       if (memberCardDoneButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_done_button_without_user_image;
+      id = R.id.member_card_done_button_without_user_image;
       Button memberCardDoneButtonWithoutUserImage = ViewBindings.findChildViewById(rootView, id);
       if (memberCardDoneButtonWithoutUserImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_instructions;
+      id = R.id.member_card_instructions;
       TextView memberCardInstructions = ViewBindings.findChildViewById(rootView, id);
       if (memberCardInstructions == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_instructions_without_user_image;
+      id = R.id.member_card_instructions_without_user_image;
       TextView memberCardInstructionsWithoutUserImage = ViewBindings.findChildViewById(rootView,
           id);
       if (memberCardInstructionsWithoutUserImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_lock_icon;
+      id = R.id.member_card_lock_icon;
       ImageView memberCardLockIcon = ViewBindings.findChildViewById(rootView, id);
       if (memberCardLockIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_lock_icon_without_user_image;
+      id = R.id.member_card_lock_icon_without_user_image;
       ImageView memberCardLockIconWithoutUserImage = ViewBindings.findChildViewById(rootView, id);
       if (memberCardLockIconWithoutUserImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_login;
+      id = R.id.member_card_login;
       TextView memberCardLogin = ViewBindings.findChildViewById(rootView, id);
       if (memberCardLogin == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_login_account;
+      id = R.id.member_card_login_account;
       TextView memberCardLoginAccount = ViewBindings.findChildViewById(rootView, id);
       if (memberCardLoginAccount == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_login_instruction;
+      id = R.id.member_card_login_instruction;
       TextView memberCardLoginInstruction = ViewBindings.findChildViewById(rootView, id);
       if (memberCardLoginInstruction == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_login_layout;
+      id = R.id.member_card_login_layout;
       LinearLayout memberCardLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (memberCardLoginLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_photo_layout;
+      id = R.id.member_card_photo_layout;
       FrameLayout memberCardPhotoLayout = ViewBindings.findChildViewById(rootView, id);
       if (memberCardPhotoLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_upload_photo;
+      id = R.id.member_card_upload_photo;
       TextView memberCardUploadPhoto = ViewBindings.findChildViewById(rootView, id);
       if (memberCardUploadPhoto == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_user_card_name;
+      id = R.id.member_card_user_card_name;
       TextView memberCardUserCardName = ViewBindings.findChildViewById(rootView, id);
       if (memberCardUserCardName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_user_card_name_without_user_image;
+      id = R.id.member_card_user_card_name_without_user_image;
       TextView memberCardUserCardNameWithoutUserImage = ViewBindings.findChildViewById(rootView,
           id);
       if (memberCardUserCardNameWithoutUserImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_user_image;
+      id = R.id.member_card_user_image;
       ImageView memberCardUserImage = ViewBindings.findChildViewById(rootView, id);
       if (memberCardUserImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_user_name;
+      id = R.id.member_card_user_name;
       TextView memberCardUserName = ViewBindings.findChildViewById(rootView, id);
       if (memberCardUserName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_user_name_without_user_image;
+      id = R.id.member_card_user_name_without_user_image;
       TextView memberCardUserNameWithoutUserImage = ViewBindings.findChildViewById(rootView, id);
       if (memberCardUserNameWithoutUserImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.member_card_without_user_image_android_pay_button;
+      id = R.id.member_card_without_user_image_android_pay_button;
       Button memberCardWithoutUserImageAndroidPayButton = ViewBindings.findChildViewById(rootView,
           id);
       if (memberCardWithoutUserImageAndroidPayButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.placeholder_image;
+      id = R.id.placeholder_image;
       ImageView placeholderImage = ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.placeholder_layout;
+      id = R.id.placeholder_layout;
       LinearLayout placeholderLayout = ViewBindings.findChildViewById(rootView, id);
       if (placeholderLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.placeholder_text;
+      id = R.id.placeholder_text;
       TextView placeholderText = ViewBindings.findChildViewById(rootView, id);
       if (placeholderText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.progress_loading_layout;
+      id = R.id.progress_loading_layout;
       FrameLayout progressLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLoadingLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

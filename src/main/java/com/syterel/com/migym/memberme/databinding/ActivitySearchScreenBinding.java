@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the chain search screen: the toolbar, the offline banner, the map container and the gym
@@ -65,7 +65,7 @@ public final class ActivitySearchScreenBinding implements ViewBinding {
   @NonNull
   public static ActivitySearchScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.activity_search_screen, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_screen, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -78,33 +78,33 @@ public final class ActivitySearchScreenBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.chain_search_recycler_view;
+      id = R.id.chain_search_recycler_view;
       RecyclerView chainSearchRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (chainSearchRecyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.chain_search_screen_placeholder_textview;
+      id = R.id.chain_search_screen_placeholder_textview;
       TextView chainSearchScreenPlaceholderTextview = ViewBindings.findChildViewById(rootView, id);
       if (chainSearchScreenPlaceholderTextview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.google_map_layout_container;
+      id = R.id.google_map_layout_container;
       View googleMapLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (googleMapLayoutContainer == null) {
         break missingId;
       }
       GoogleMapLayoutBinding binding_googleMapLayoutContainer = GoogleMapLayoutBinding.bind(googleMapLayoutContainer);
 
-      id = ResourceIds.id.search_screen_network_alert;
+      id = R.id.search_screen_network_alert;
       View searchScreenNetworkAlert = ViewBindings.findChildViewById(rootView, id);
       if (searchScreenNetworkAlert == null) {
         break missingId;
       }
       BannerAlertNetworkOfflineBinding binding_searchScreenNetworkAlert = BannerAlertNetworkOfflineBinding.bind(searchScreenNetworkAlert);
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the views of the activity_select_default_screen layout. Every field is set once and is
@@ -71,7 +71,7 @@ public final class ActivitySelectDefaultScreenBinding implements ViewBinding {
     // The parent is passed only so the root gets its layout params. Attaching is done by hand
     // below, because inflating with attach set would return the parent instead of the root that
     // bind needs.
-    View root = inflater.inflate(ResourceIds.layout.activity_select_default_screen, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_default_screen, parent, false);
     // With attachToParent true the parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -85,7 +85,7 @@ public final class ActivitySelectDefaultScreenBinding implements ViewBinding {
     int id;
     // id always holds the last id tried, so the message below names the first view not found.
     missingId: {
-      id = ResourceIds.id.alert_view;
+      id = R.id.alert_view;
       View alertView = ViewBindings.findChildViewById(rootView, id);
       if (alertView == null) {
         break missingId;
@@ -93,14 +93,14 @@ public final class ActivitySelectDefaultScreenBinding implements ViewBinding {
       // The nested binding checks its own children and can throw its own missing-view error.
       BannerAlertToolbarMessageViewBinding binding_alertView = BannerAlertToolbarMessageViewBinding.bind(alertView);
 
-      id = ResourceIds.id.default_screen_network_offline_alert;
+      id = R.id.default_screen_network_offline_alert;
       View defaultScreenNetworkOfflineAlert = ViewBindings.findChildViewById(rootView, id);
       if (defaultScreenNetworkOfflineAlert == null) {
         break missingId;
       }
       BannerAlertNetworkOfflineBinding binding_defaultScreenNetworkOfflineAlert = BannerAlertNetworkOfflineBinding.bind(defaultScreenNetworkOfflineAlert);
 
-      id = ResourceIds.id.default_screen_recycler_view;
+      id = R.id.default_screen_recycler_view;
       RecyclerView defaultScreenRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (defaultScreenRecyclerView == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class ActivitySelectDefaultScreenBinding implements ViewBinding {
       // A root that is not a LinearLayout fails this cast with ClassCastException.
       LinearLayout mainLayoutview = (LinearLayout) rootView;
 
-      id = ResourceIds.id.settings_top_layout;
+      id = R.id.settings_top_layout;
       RelativeLayout settingsTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingsTopLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the views of the activity_socialize_implementation layout. There are seven rows: email,
@@ -107,7 +107,7 @@ public final class ActivitySocializeImplementationBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done by hand below, so that bind
     // receives the inflated root and not the parent.
-    View root = inflater.inflate(ResourceIds.layout.activity_socialize_implementation, parent, false);
+    View root = inflater.inflate(R.layout.activity_socialize_implementation, parent, false);
     // With attachToParent true a null parent makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -123,7 +123,7 @@ public final class ActivitySocializeImplementationBinding implements ViewBinding
     // reported. If both the email layout and the twitter text view are absent, the message names
     // the email layout.
     missingId: {
-      id = ResourceIds.id.pop_up_email_layout;
+      id = R.id.pop_up_email_layout;
       // The found view is cast to the variable's type. A view with this id but of another class
       // fails with ClassCastException instead of reaching the null check.
       LinearLayout popUpEmailLayout = ViewBindings.findChildViewById(rootView, id);
@@ -131,79 +131,79 @@ public final class ActivitySocializeImplementationBinding implements ViewBinding
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_email_textview;
+      id = R.id.pop_up_email_textview;
       TextView popUpEmailTextview = ViewBindings.findChildViewById(rootView, id);
       if (popUpEmailTextview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_facebook_layout;
+      id = R.id.pop_up_facebook_layout;
       LinearLayout popUpFacebookLayout = ViewBindings.findChildViewById(rootView, id);
       if (popUpFacebookLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_facebook_textview;
+      id = R.id.pop_up_facebook_textview;
       TextView popUpFacebookTextview = ViewBindings.findChildViewById(rootView, id);
       if (popUpFacebookTextview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_forsquare_layout;
+      id = R.id.pop_up_forsquare_layout;
       LinearLayout popUpForsquareLayout = ViewBindings.findChildViewById(rootView, id);
       if (popUpForsquareLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_forsquare_textview;
+      id = R.id.pop_up_forsquare_textview;
       TextView popUpForsquareTextview = ViewBindings.findChildViewById(rootView, id);
       if (popUpForsquareTextview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_instagram_layout;
+      id = R.id.pop_up_instagram_layout;
       LinearLayout popUpInstagramLayout = ViewBindings.findChildViewById(rootView, id);
       if (popUpInstagramLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_instagram_textview;
+      id = R.id.pop_up_instagram_textview;
       TextView popUpInstagramTextview = ViewBindings.findChildViewById(rootView, id);
       if (popUpInstagramTextview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_phone_layout;
+      id = R.id.pop_up_phone_layout;
       LinearLayout popUpPhoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (popUpPhoneLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_phone_textview;
+      id = R.id.pop_up_phone_textview;
       TextView popUpPhoneTextview = ViewBindings.findChildViewById(rootView, id);
       if (popUpPhoneTextview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_sms_layout;
+      id = R.id.pop_up_sms_layout;
       LinearLayout popUpSmsLayout = ViewBindings.findChildViewById(rootView, id);
       if (popUpSmsLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_sms_textview;
+      id = R.id.pop_up_sms_textview;
       TextView popUpSmsTextview = ViewBindings.findChildViewById(rootView, id);
       if (popUpSmsTextview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_twitter_layout;
+      id = R.id.pop_up_twitter_layout;
       LinearLayout popUpTwitterLayout = ViewBindings.findChildViewById(rootView, id);
       if (popUpTwitterLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pop_up_twitter_textview;
+      id = R.id.pop_up_twitter_textview;
       TextView popUpTwitterTextview = ViewBindings.findChildViewById(rootView, id);
       if (popUpTwitterTextview == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the views of the activity_splash_screen layout: an image, a frame, a progress bar and the
@@ -60,7 +60,7 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
   public static ActivitySplashScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done by hand, so bind gets the root.
-    View root = inflater.inflate(ResourceIds.layout.activity_splash_screen, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +72,19 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
     // Each lookup breaks out to the error below as soon as a required view is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.launch_imageview;
+      id = R.id.launch_imageview;
       ImageView launchImageview = ViewBindings.findChildViewById(rootView, id);
       if (launchImageview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.splash_screen_main_layout;
+      id = R.id.splash_screen_main_layout;
       FrameLayout splashScreenMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (splashScreenMainLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.splash_screen_progress_bar;
+      id = R.id.splash_screen_progress_bar;
       ProgressBar splashScreenProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (splashScreenProgressBar == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
 
       // The toolbar is found by id below this root. It is then wrapped by ToolbarBinding.bind,
       // which checks the toolbar's own children and may throw first.
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the views of the activity_terms_and_conditions layout. There are two nested banner
@@ -82,7 +82,7 @@ public final class ActivityTermsAndConditionsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done by hand below, so that bind
     // receives the root and not the parent.
-    View root = inflater.inflate(ResourceIds.layout.activity_terms_and_conditions, parent, false);
+    View root = inflater.inflate(R.layout.activity_terms_and_conditions, parent, false);
     // With attachToParent true the parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -97,7 +97,7 @@ public final class ActivityTermsAndConditionsBinding implements ViewBinding {
     // The first missing id in this order is the one reported: alert, offline alert, top layout,
     // details, gym name, title, toolbar.
     missingId: {
-      id = ResourceIds.id.alert_view;
+      id = R.id.alert_view;
       View alertView = ViewBindings.findChildViewById(rootView, id);
       if (alertView == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ActivityTermsAndConditionsBinding implements ViewBinding {
       // that is not a LinearLayout throws ClassCastException here.
       LinearLayout mainLayoutview = (LinearLayout) rootView;
 
-      id = ResourceIds.id.terms_and_conditions_network_offline_alert;
+      id = R.id.terms_and_conditions_network_offline_alert;
       View termsAndConditionsNetworkOfflineAlert = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsNetworkOfflineAlert == null) {
         break missingId;
@@ -118,31 +118,31 @@ public final class ActivityTermsAndConditionsBinding implements ViewBinding {
       // reported before the later views are checked.
       BannerAlertNetworkOfflineBinding binding_termsAndConditionsNetworkOfflineAlert = BannerAlertNetworkOfflineBinding.bind(termsAndConditionsNetworkOfflineAlert);
 
-      id = ResourceIds.id.terms_and_conditions_top_layout;
+      id = R.id.terms_and_conditions_top_layout;
       RelativeLayout termsAndConditionsTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsTopLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_terms_and_conditions_details;
+      id = R.id.text_terms_and_conditions_details;
       TextView textTermsAndConditionsDetails = ViewBindings.findChildViewById(rootView, id);
       if (textTermsAndConditionsDetails == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_terms_and_conditions_gym_name;
+      id = R.id.text_terms_and_conditions_gym_name;
       TextView textTermsAndConditionsGymName = ViewBindings.findChildViewById(rootView, id);
       if (textTermsAndConditionsGymName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.titleLayout;
+      id = R.id.titleLayout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

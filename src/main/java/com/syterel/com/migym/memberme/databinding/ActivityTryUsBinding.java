@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syterel.com.android.migym.util.views.button.MiGymPrimaryButton;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the try-us screen: the registration form in its scroll view and the included free trial
@@ -115,7 +115,7 @@ public final class ActivityTryUsBinding implements ViewBinding {
   @NonNull
   public static ActivityTryUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.activity_try_us, parent, false);
+    View root = inflater.inflate(R.layout.activity_try_us, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -128,94 +128,94 @@ public final class ActivityTryUsBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.checkbox_consent;
+      id = R.id.checkbox_consent;
       CheckBox checkboxConsent = ViewBindings.findChildViewById(rootView, id);
       if (checkboxConsent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edit_text_email;
+      id = R.id.edit_text_email;
       EditText editTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (editTextEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edit_text_first_name;
+      id = R.id.edit_text_first_name;
       EditText editTextFirstName = ViewBindings.findChildViewById(rootView, id);
       if (editTextFirstName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edit_text_last_name;
+      id = R.id.edit_text_last_name;
       EditText editTextLastName = ViewBindings.findChildViewById(rootView, id);
       if (editTextLastName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edit_text_phone_number;
+      id = R.id.edit_text_phone_number;
       EditText editTextPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (editTextPhoneNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.linear_layout_free_trialpass;
+      id = R.id.linear_layout_free_trialpass;
       View linearLayoutFreeTrialpass = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFreeTrialpass == null) {
         break missingId;
       }
       ActivityFreetrialPassBinding binding_linearLayoutFreeTrialpass = ActivityFreetrialPassBinding.bind(linearLayoutFreeTrialpass);
 
-      id = ResourceIds.id.migym_button_submit;
+      id = R.id.migym_button_submit;
       MiGymPrimaryButton migymButtonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (migymButtonSubmit == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.scroll_view_trialpass;
+      id = R.id.scroll_view_trialpass;
       ScrollView scrollViewTrialpass = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewTrialpass == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.spinner_gym_locations;
+      id = R.id.spinner_gym_locations;
       Spinner spinnerGymLocations = ViewBindings.findChildViewById(rootView, id);
       if (spinnerGymLocations == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.terms_and_conditions_button;
+      id = R.id.terms_and_conditions_button;
       Button termsAndConditionsButton = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbarView = ToolbarBinding.bind(toolbarView);
 
-      id = ResourceIds.id.trial_pass_header_text;
+      id = R.id.trial_pass_header_text;
       TextView trialPassHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (trialPassHeaderText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.trial_pass_instructions;
+      id = R.id.trial_pass_instructions;
       TextView trialPassInstructions = ViewBindings.findChildViewById(rootView, id);
       if (trialPassInstructions == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.try_us_page_network_offline_alert;
+      id = R.id.try_us_page_network_offline_alert;
       View tryUsPageNetworkOfflineAlert = ViewBindings.findChildViewById(rootView, id);
       if (tryUsPageNetworkOfflineAlert == null) {
         break missingId;
       }
       BannerAlertNetworkOfflineBinding binding_tryUsPageNetworkOfflineAlert = BannerAlertNetworkOfflineBinding.bind(tryUsPageNetworkOfflineAlert);
 
-      id = ResourceIds.id.try_us_page_top_frame;
+      id = R.id.try_us_page_top_frame;
       FrameLayout tryUsPageTopFrame = ViewBindings.findChildViewById(rootView, id);
       if (tryUsPageTopFrame == null) {
         break missingId;

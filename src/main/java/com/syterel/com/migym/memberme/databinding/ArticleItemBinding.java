@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -31,7 +31,7 @@ public final class ArticleItemBinding implements ViewBinding {
      * Passing true with a null viewGroup throws NullPointerException.
      */
     public static ArticleItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds.layout.article_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.article_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -55,13 +55,13 @@ public final class ArticleItemBinding implements ViewBinding {
      * Each lookup sets id before searching, so the exception names the first child that is absent.
      */
     public static ArticleItemBinding bind(View view) {
-        int id = ResourceIds.id.article_blank_text;
+        int id = R.id.article_blank_text;
         TextView articleBlankText = (TextView) ViewBindings.findChildViewById(view, id);
         if (articleBlankText != null) {
-            id = ResourceIds.id.article_down_icon;
+            id = R.id.article_down_icon;
             TextView articleDownIcon = (TextView) ViewBindings.findChildViewById(view, id);
             if (articleDownIcon != null) {
-                id = ResourceIds.id.article_title_text;
+                id = R.id.article_title_text;
                 TextView articleTitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (articleTitleText != null) {
                     // This is the root itself, not a child. A root that is not a FrameLayout

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +28,7 @@ public final class BannerAlertNetworkOfflineBinding implements ViewBinding {
      * viewGroup only supplies layout params; addView attaches the view when asked.
      */
     public static BannerAlertNetworkOfflineBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds.layout.banner_alert_network_offline, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.banner_alert_network_offline, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -51,7 +51,7 @@ public final class BannerAlertNetworkOfflineBinding implements ViewBinding {
         // ClassCastException rather than the missing-view error. The same object fills both
         // rootView and this field.
         LinearLayout networkOfflineBannerLayout = (LinearLayout) view;
-        int id = ResourceIds.id.offline_alert_text;
+        int id = R.id.offline_alert_text;
         TextView offlineAlertText = (TextView) ViewBindings.findChildViewById(view, id);
         if (offlineAlertText != null) {
             return new BannerAlertNetworkOfflineBinding(networkOfflineBannerLayout, networkOfflineBannerLayout, offlineAlertText);

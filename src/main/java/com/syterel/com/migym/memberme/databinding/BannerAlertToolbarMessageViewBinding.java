@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -34,7 +34,7 @@ public final class BannerAlertToolbarMessageViewBinding implements ViewBinding {
      * true.
      */
     public static BannerAlertToolbarMessageViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds.layout.banner_alert_toolbar_message_view, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.banner_alert_toolbar_message_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -60,19 +60,19 @@ public final class BannerAlertToolbarMessageViewBinding implements ViewBinding {
      * holds that child's id.
      */
     public static BannerAlertToolbarMessageViewBinding bind(View view) {
-        int id = ResourceIds.id.alert_close_imageview;
+        int id = R.id.alert_close_imageview;
         ImageView alertCloseImageview = (ImageView) ViewBindings.findChildViewById(view, id);
         if (alertCloseImageview != null) {
-            id = ResourceIds.id.alert_close_layout;
+            id = R.id.alert_close_layout;
             LinearLayout alertCloseLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (alertCloseLayout != null) {
-                id = ResourceIds.id.alert_got_it_text;
+                id = R.id.alert_got_it_text;
                 TextView alertGotItText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (alertGotItText != null) {
-                    id = ResourceIds.id.alert_main_layout;
+                    id = R.id.alert_main_layout;
                     RelativeLayout alertMainLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (alertMainLayout != null) {
-                        id = ResourceIds.id.alert_text;
+                        id = R.id.alert_text;
                         TextView alertText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (alertText != null) {
                             // The root is cast only here, after all five children were found. A

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,7 +27,7 @@ public final class BaseScheduleFragmentBinding implements ViewBinding {
     }
 
     public static BaseScheduleFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds.layout.base_schedule_fragment, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.base_schedule_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -51,17 +51,17 @@ public final class BaseScheduleFragmentBinding implements ViewBinding {
      * Unlike the other bindings, the root is cast between the second and third lookups.
      */
     public static BaseScheduleFragmentBinding bind(View view) {
-        int id = ResourceIds.id.coming_soon_layout_frame;
+        int id = R.id.coming_soon_layout_frame;
         FrameLayout comingSoonLayoutFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (comingSoonLayoutFrame != null) {
-            id = ResourceIds.id.content_frame;
+            id = R.id.content_frame;
             RelativeLayout contentFrame = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (contentFrame != null) {
                 // A root that is not a FrameLayout throws ClassCastException only when
                 // coming_soon_layout_frame and content_frame both exist. Otherwise the
                 // missing-view error comes first.
                 FrameLayout scheduleDateTopLayout = (FrameLayout) view;
-                id = ResourceIds.id.textview_schedule_coming_soon;
+                id = R.id.textview_schedule_coming_soon;
                 TextView textviewScheduleComingSoon = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textviewScheduleComingSoon != null) {
                     // The root is passed twice: once as rootView and once as the public field.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.syterel.com.android.migym.util.views.button.MiGymPrimaryButton;
 import com.syterel.com.android.migym.util.views.button.MiGymSecondaryButton;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -46,7 +46,7 @@ public final class BookingSuccessFragmentBinding implements ViewBinding {
      * viewGroup with attachToParent true throws NullPointerException.
      */
     public static BookingSuccessFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds.layout.booking_success_fragment, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.booking_success_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -83,25 +83,25 @@ public final class BookingSuccessFragmentBinding implements ViewBinding {
      * for booking_done_button, or ClassCastException follows.
      */
     public static BookingSuccessFragmentBinding bind(View view) {
-        int id = ResourceIds.id.add_to_calendar_button;
+        int id = R.id.add_to_calendar_button;
         LinearLayout addToCalendarButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (addToCalendarButton != null) {
-            id = ResourceIds.id.add_to_calendar_button_image;
+            id = R.id.add_to_calendar_button_image;
             ImageView addToCalendarButtonImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (addToCalendarButtonImage != null) {
-                id = ResourceIds.id.add_to_calendar_button_text;
+                id = R.id.add_to_calendar_button_text;
                 TextView addToCalendarButtonText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (addToCalendarButtonText != null) {
-                    id = ResourceIds.id.booking_confirmed_text;
+                    id = R.id.booking_confirmed_text;
                     TextView bookingConfirmedText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (bookingConfirmedText != null) {
-                        id = ResourceIds.id.booking_done_button;
+                        id = R.id.booking_done_button;
                         MiGymPrimaryButton bookingDoneButton = (MiGymPrimaryButton) ViewBindings.findChildViewById(view, id);
                         if (bookingDoneButton != null) {
-                            id = ResourceIds.id.booking_success_header_text_view;
+                            id = R.id.booking_success_header_text_view;
                             TextView bookingSuccessHeaderTextView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (bookingSuccessHeaderTextView != null) {
-                                id = ResourceIds.id.booking_success_network_offline_alert;
+                                id = R.id.booking_success_network_offline_alert;
                                 // This is fetched as a plain View because the nested binding does
                                 // its own casting and child checks.
                                 View offlineAlertView = ViewBindings.findChildViewById(view, id);
@@ -113,28 +113,28 @@ public final class BookingSuccessFragmentBinding implements ViewBinding {
                                     // id changes only after the nested bind returns. A failure
                                     // inside it is never reported as
                                     // booking_success_page_class_name.
-                                    id = ResourceIds.id.booking_success_page_class_name;
+                                    id = R.id.booking_success_page_class_name;
                                     TextView bookingSuccessPageClassName = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (bookingSuccessPageClassName != null) {
-                                        id = ResourceIds.id.booking_success_spots_remain;
+                                        id = R.id.booking_success_spots_remain;
                                         TextView bookingSuccessSpotsRemain = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (bookingSuccessSpotsRemain != null) {
-                                            id = ResourceIds.id.booking_success_top_layout;
+                                            id = R.id.booking_success_top_layout;
                                             RelativeLayout bookingSuccessTopLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                             if (bookingSuccessTopLayout != null) {
-                                                id = ResourceIds.id.btn_purchase_complete_share;
+                                                id = R.id.btn_purchase_complete_share;
                                                 MiGymSecondaryButton btnPurchaseCompleteShare = (MiGymSecondaryButton) ViewBindings.findChildViewById(view, id);
                                                 if (btnPurchaseCompleteShare != null) {
-                                                    id = ResourceIds.id.event_date_and_time;
+                                                    id = R.id.event_date_and_time;
                                                     TextView eventDateAndTime = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (eventDateAndTime != null) {
-                                                        id = ResourceIds.id.layout_top_description;
+                                                        id = R.id.layout_top_description;
                                                         LinearLayout layoutTopDescription = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (layoutTopDescription != null) {
-                                                            id = ResourceIds.id.more_info_button;
+                                                            id = R.id.more_info_button;
                                                             MiGymSecondaryButton moreInfoButton = (MiGymSecondaryButton) ViewBindings.findChildViewById(view, id);
                                                             if (moreInfoButton != null) {
-                                                                id = ResourceIds.id.toolbar_view;
+                                                                id = R.id.toolbar_view;
                                                                 // Only presence is checked here. The toolbar binding
                                                                 // is built inside the constructor call below, so any
                                                                 // exception ToolbarBinding.bind throws passes

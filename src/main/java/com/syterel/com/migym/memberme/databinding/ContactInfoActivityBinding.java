@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -113,7 +113,7 @@ public final class ContactInfoActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so LayoutParams come from it. Attaching is left false and done by hand
     // below, so the binding always wraps the layout root and never the parent.
-    View root = inflater.inflate(ResourceIds.layout.contact_info_activity, parent, false);
+    View root = inflater.inflate(R.layout.contact_info_activity, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -128,7 +128,7 @@ public final class ContactInfoActivityBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the first one reached is
     // reported.
     missingId: {
-      id = ResourceIds.id.contact_info_placeholder_text;
+      id = R.id.contact_info_placeholder_text;
       // The generic lookup is cast to the declared type on assignment. A view of another class
       // under this id throws ClassCastException instead of the missing-view error.
       TextView contactInfoPlaceholderText = ViewBindings.findChildViewById(rootView, id);
@@ -136,31 +136,31 @@ public final class ContactInfoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_user_profile_image;
+      id = R.id.iv_user_profile_image;
       ImageView ivUserProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (ivUserProfileImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.progress_loading_layout;
+      id = R.id.progress_loading_layout;
       FrameLayout progressLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLoadingLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.swipe_to_refresh_layout;
+      id = R.id.swipe_to_refresh_layout;
       SwipeRefreshLayout swipeToRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       // Included layouts are found as plain Views and passed to their own binding's bind, which
       // can throw for a missing view inside the include.
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
@@ -169,26 +169,26 @@ public final class ContactInfoActivityBinding implements ViewBinding {
       }
       ToolbarBinding binding_toolbarView = ToolbarBinding.bind(toolbarView);
 
-      id = ResourceIds.id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.user_account_activity_alert_view;
+      id = R.id.user_account_activity_alert_view;
       View userAccountActivityAlertView = ViewBindings.findChildViewById(rootView, id);
       if (userAccountActivityAlertView == null) {
         break missingId;
       }
       BannerAlertToolbarMessageViewBinding binding_userAccountActivityAlertView = BannerAlertToolbarMessageViewBinding.bind(userAccountActivityAlertView);
 
-      id = ResourceIds.id.user_account_image_ring;
+      id = R.id.user_account_image_ring;
       AppCompatImageView userAccountImageRing = ViewBindings.findChildViewById(rootView, id);
       if (userAccountImageRing == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.user_account_network_offline_banner;
+      id = R.id.user_account_network_offline_banner;
       View userAccountNetworkOfflineBanner = ViewBindings.findChildViewById(rootView, id);
       if (userAccountNetworkOfflineBanner == null) {
         break missingId;
@@ -199,13 +199,13 @@ public final class ContactInfoActivityBinding implements ViewBinding {
       // is cast instead of found, and a root of another class fails with ClassCastException.
       ConstraintLayout userContactInfoMainLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.user_contact_info_recycler_view;
+      id = R.id.user_contact_info_recycler_view;
       RecyclerView userContactInfoRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (userContactInfoRecyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.user_profile_header;
+      id = R.id.user_profile_header;
       AppBarLayout userProfileHeader = ViewBindings.findChildViewById(rootView, id);
       if (userProfileHeader == null) {
         break missingId;

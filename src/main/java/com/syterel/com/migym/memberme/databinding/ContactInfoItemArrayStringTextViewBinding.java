@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Typed references to the views of contact_info_item_array_string_text_view. The fields are never
@@ -75,7 +75,7 @@ public final class ContactInfoItemArrayStringTextViewBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies LayoutParams without attaching, so the returned binding always wraps
     // this layout's root.
-    View root = inflater.inflate(ResourceIds.layout.contact_info_item_array_string_text_view, parent, false);
+    View root = inflater.inflate(R.layout.contact_info_item_array_string_text_view, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -89,7 +89,7 @@ public final class ContactInfoItemArrayStringTextViewBinding implements ViewBind
     int id;
     // Views are checked in this order, and only the first missing one is reported.
     missingId: {
-      id = ResourceIds.id.add_more_label;
+      id = R.id.add_more_label;
       // A view of another class under this id throws ClassCastException at this assignment, not
       // the missing-view error.
       TextView addMoreLabel = ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +97,19 @@ public final class ContactInfoItemArrayStringTextViewBinding implements ViewBind
         break missingId;
       }
 
-      id = ResourceIds.id.container_layout;
+      id = R.id.container_layout;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guideline_center_divider;
+      id = R.id.guideline_center_divider;
       Guideline guidelineCenterDivider = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.header_section;
+      id = R.id.header_section;
       View headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class ContactInfoItemArrayStringTextViewBinding implements ViewBind
       // The include is bound by its own class, which can throw for a view missing inside it.
       ContactInfoSectionHeaderBinding binding_headerSection = ContactInfoSectionHeaderBinding.bind(headerSection);
 
-      id = ResourceIds.id.label_text_view;
+      id = R.id.label_text_view;
       TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.main_layout;
+      id = R.id.main_layout;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.value_text_view;
+      id = R.id.value_text_view;
       TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Typed references to the views of contact_info_item_date_picker_view. The fields are never null,
@@ -71,7 +71,7 @@ public final class ContactInfoItemDatePickerViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. Attaching is done below, so the binding always wraps
     // this layout's root.
-    View root = inflater.inflate(ResourceIds.layout.contact_info_item_date_picker_view, parent, false);
+    View root = inflater.inflate(R.layout.contact_info_item_date_picker_view, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -85,13 +85,13 @@ public final class ContactInfoItemDatePickerViewBinding implements ViewBinding {
     int id;
     // Views are checked in this order, and only the first missing one is reported.
     missingId: {
-      id = ResourceIds.id.guideline_center_divider;
+      id = R.id.guideline_center_divider;
       Guideline guidelineCenterDivider = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.header_section;
+      id = R.id.header_section;
       View headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
@@ -100,26 +100,26 @@ public final class ContactInfoItemDatePickerViewBinding implements ViewBinding {
       // it.
       ContactInfoSectionHeaderBinding binding_headerSection = ContactInfoSectionHeaderBinding.bind(headerSection);
 
-      id = ResourceIds.id.label_text_view;
+      id = R.id.label_text_view;
       TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.main_layout;
+      id = R.id.main_layout;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.value_edit_text;
+      id = R.id.value_edit_text;
       // Declared as TextView, so any TextView subclass under this id passes the cast.
       TextView valueEditText = ViewBindings.findChildViewById(rootView, id);
       if (valueEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.value_text_view;
+      id = R.id.value_text_view;
       TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Typed references to the views of contact_info_item_decimal_text_view. The fields are never null,
@@ -72,7 +72,7 @@ public final class ContactInfoItemDecimalTextViewBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. Attaching is done below, so the binding always wraps
     // this layout's root.
-    View root = inflater.inflate(ResourceIds.layout.contact_info_item_decimal_text_view, parent, false);
+    View root = inflater.inflate(R.layout.contact_info_item_decimal_text_view, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -86,13 +86,13 @@ public final class ContactInfoItemDecimalTextViewBinding implements ViewBinding 
     int id;
     // Views are checked in this order, and only the first missing one is reported.
     missingId: {
-      id = ResourceIds.id.guideline_center_divider;
+      id = R.id.guideline_center_divider;
       Guideline guidelineCenterDivider = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.header_section;
+      id = R.id.header_section;
       View headerSection = ViewBindings.findChildViewById(rootView, id);
       if (headerSection == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class ContactInfoItemDecimalTextViewBinding implements ViewBinding 
       // it.
       ContactInfoSectionHeaderBinding binding_headerSection = ContactInfoSectionHeaderBinding.bind(headerSection);
 
-      id = ResourceIds.id.label_text_view;
+      id = R.id.label_text_view;
       TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.main_layout;
+      id = R.id.main_layout;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.value_edit_text;
+      id = R.id.value_edit_text;
       // A view under this id that is not an EditText throws ClassCastException here, not the
       // missing-view error.
       EditText valueEditText = ViewBindings.findChildViewById(rootView, id);
@@ -121,7 +121,7 @@ public final class ContactInfoItemDecimalTextViewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ResourceIds.id.value_text_view;
+      id = R.id.value_text_view;
       TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Binding for floating_titles_layout, the scroll view of the floating titles toolbar. No child is
@@ -37,7 +37,7 @@ public final class FloatingTitlesLayoutBinding implements ViewBinding {
   @NonNull
   public static FloatingTitlesLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.floating_titles_layout, parent, false);
+    View root = inflater.inflate(R.layout.floating_titles_layout, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the login form. loginFragmentTopLayout is the root itself.
@@ -89,7 +89,7 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.fragment_login, parent, false);
+    View root = inflater.inflate(R.layout.fragment_login, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -102,43 +102,43 @@ public final class FragmentLoginBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.cancel_button;
+      id = R.id.cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.change_password_textview;
+      id = R.id.change_password_textview;
       TextView changePasswordTextview = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordTextview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.change_username_textview;
+      id = R.id.change_username_textview;
       TextView changeUsernameTextview = ViewBindings.findChildViewById(rootView, id);
       if (changeUsernameTextview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edit_password;
+      id = R.id.edit_password;
       EditText editPassword = ViewBindings.findChildViewById(rootView, id);
       if (editPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edit_username;
+      id = R.id.edit_username;
       EditText editUsername = ViewBindings.findChildViewById(rootView, id);
       if (editUsername == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.login_button;
+      id = R.id.login_button;
       Button loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.login_fragment_network_offline_alert;
+      id = R.id.login_fragment_network_offline_alert;
       View loginFragmentNetworkOfflineAlert = ViewBindings.findChildViewById(rootView, id);
       if (loginFragmentNetworkOfflineAlert == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class FragmentLoginBinding implements ViewBinding {
 
       LinearLayout loginFragmentTopLayout = (LinearLayout) rootView;
 
-      id = ResourceIds.id.login_prompt_label;
+      id = R.id.login_prompt_label;
       TextView loginPromptLabel = ViewBindings.findChildViewById(rootView, id);
       if (loginPromptLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.loginpage_header;
+      id = R.id.loginpage_header;
       TextView loginpageHeader = ViewBindings.findChildViewById(rootView, id);
       if (loginpageHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the package details: the event header texts, a divider and the package list with its
@@ -86,7 +86,7 @@ public final class FragmentPackageDetailsBinding implements ViewBinding {
   @NonNull
   public static FragmentPackageDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.fragment_package_details, parent, false);
+    View root = inflater.inflate(R.layout.fragment_package_details, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -101,56 +101,56 @@ public final class FragmentPackageDetailsBinding implements ViewBinding {
     missingId: {
       LinearLayout mainLayoutview = (LinearLayout) rootView;
 
-      id = ResourceIds.id.package_details_header_text_view;
+      id = R.id.package_details_header_text_view;
       TextView packageDetailsHeaderTextView = ViewBindings.findChildViewById(rootView, id);
       if (packageDetailsHeaderTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.package_details_list_divider;
+      id = R.id.package_details_list_divider;
       View packageDetailsListDivider = ViewBindings.findChildViewById(rootView, id);
       if (packageDetailsListDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.package_details_network_offline_alert;
+      id = R.id.package_details_network_offline_alert;
       View packageDetailsNetworkOfflineAlert = ViewBindings.findChildViewById(rootView, id);
       if (packageDetailsNetworkOfflineAlert == null) {
         break missingId;
       }
       BannerAlertNetworkOfflineBinding binding_packageDetailsNetworkOfflineAlert = BannerAlertNetworkOfflineBinding.bind(packageDetailsNetworkOfflineAlert);
 
-      id = ResourceIds.id.packages_recycler_view;
+      id = R.id.packages_recycler_view;
       RecyclerView packagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (packagesRecyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.packge_details_header;
+      id = R.id.packge_details_header;
       TextView packgeDetailsHeader = ViewBindings.findChildViewById(rootView, id);
       if (packgeDetailsHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.placeholder_textview;
+      id = R.id.placeholder_textview;
       TextView placeholderTextview = ViewBindings.findChildViewById(rootView, id);
       if (placeholderTextview == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_event_duration_and_time;
+      id = R.id.text_event_duration_and_time;
       TextView textEventDurationAndTime = ViewBindings.findChildViewById(rootView, id);
       if (textEventDurationAndTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_spots_remain;
+      id = R.id.text_spots_remain;
       TextView textSpotsRemain = ViewBindings.findChildViewById(rootView, id);
       if (textSpotsRemain == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

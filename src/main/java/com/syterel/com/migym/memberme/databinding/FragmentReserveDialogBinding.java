@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the reserve dialog: the cancel and done buttons, the progress bar and the web view.
@@ -64,7 +64,7 @@ public final class FragmentReserveDialogBinding implements ViewBinding {
   @NonNull
   public static FragmentReserveDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.fragment_reserve_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_reserve_dialog, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -77,19 +77,19 @@ public final class FragmentReserveDialogBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.btn_reserve_web_cancel;
+      id = R.id.btn_reserve_web_cancel;
       Button btnReserveWebCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnReserveWebCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.btn_reserve_web_done;
+      id = R.id.btn_reserve_web_done;
       Button btnReserveWebDone = ViewBindings.findChildViewById(rootView, id);
       if (btnReserveWebDone == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.progress_reserve_web;
+      id = R.id.progress_reserve_web;
       ProgressBar progressReserveWeb = ViewBindings.findChildViewById(rootView, id);
       if (progressReserveWeb == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class FragmentReserveDialogBinding implements ViewBinding {
 
       RelativeLayout reserveWebTopLayout = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.web_view_reserve_web;
+      id = R.id.web_view_reserve_web;
       WebView webViewReserveWeb = ViewBindings.findChildViewById(rootView, id);
       if (webViewReserveWeb == null) {
         break missingId;

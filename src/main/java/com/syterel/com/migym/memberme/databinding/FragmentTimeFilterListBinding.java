@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,7 +42,7 @@ public final class FragmentTimeFilterListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the parent only supplies layout params; attaching happens by hand
     // below, and a null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.fragment_time_filter_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_time_filter_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class FragmentTimeFilterListBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.time_filter_recycler_view;
+      id = R.id.time_filter_recycler_view;
       RecyclerView timeFilterRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (timeFilterRecyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.timefilter_listview_frame;
+      id = R.id.timefilter_listview_frame;
       FrameLayout timefilterListviewFrame = ViewBindings.findChildViewById(rootView, id);
       if (timefilterListviewFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -51,7 +51,7 @@ public final class GoogleMapCustomInfoWindowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params; addView below does the
     // attaching, which needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.google_map_custom_info_window, parent, false);
+    View root = inflater.inflate(R.layout.google_map_custom_info_window, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,32 +82,32 @@ public final class GoogleMapCustomInfoWindowBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.location_direction_icon;
+      id = R.id.location_direction_icon;
       ImageView locationDirectionIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationDirectionIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.location_directions;
+      id = R.id.location_directions;
       TextView locationDirections = ViewBindings.findChildViewById(rootView, id);
       if (locationDirections == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.location_directions_layout;
+      id = R.id.location_directions_layout;
       LinearLayout locationDirectionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationDirectionsLayout == null) {
         break missingId;
       }
 
       // The divider is kept as a plain View, so any view type with this id is accepted.
-      id = ResourceIds.id.location_divider_view;
+      id = R.id.location_divider_view;
       View locationDividerView = ViewBindings.findChildViewById(rootView, id);
       if (locationDividerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.location_name;
+      id = R.id.location_name;
       TextView locationName = ViewBindings.findChildViewById(rootView, id);
       if (locationName == null) {
         break missingId;

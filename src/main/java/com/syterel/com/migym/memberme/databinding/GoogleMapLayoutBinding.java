@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Binding for google_map_layout, a container that holds the map fragment (id map). The fragment
@@ -37,7 +37,7 @@ public final class GoogleMapLayoutBinding implements ViewBinding {
   @NonNull
   public static GoogleMapLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.google_map_layout, parent, false);
+    View root = inflater.inflate(R.layout.google_map_layout, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -31,7 +31,7 @@ public final class HomeScreenScrollViewBinding implements ViewBinding {
   @NonNull
   public static HomeScreenScrollViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.home_screen_scroll_view, parent, false);
+    View root = inflater.inflate(R.layout.home_screen_scroll_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

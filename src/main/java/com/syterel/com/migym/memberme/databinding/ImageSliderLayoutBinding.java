@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -34,7 +34,7 @@ public final class ImageSliderLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching waits for addView so the root is
     // added exactly once.
-    View root = inflater.inflate(ResourceIds.layout.image_slider_layout, parent, false);
+    View root = inflater.inflate(R.layout.image_slider_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ImageSliderLayoutBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.imageSlide;
+      id = R.id.imageSlide;
       ImageView imageSlide = ViewBindings.findChildViewById(rootView, id);
       if (imageSlide == null) {
         break missingId;

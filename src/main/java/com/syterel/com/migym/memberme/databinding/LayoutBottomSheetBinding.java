@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -39,7 +39,7 @@ public final class LayoutBottomSheetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets layout params resolve against it; attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.layout_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.layout_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +64,14 @@ public final class LayoutBottomSheetBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.bottom_sheet_recycler_view;
+      id = R.id.bottom_sheet_recycler_view;
       RecyclerView bottomSheetRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetRecyclerView == null) {
         break missingId;
       }
 
       // Checked after the list, so if both views are missing the error names the list's id.
-      id = ResourceIds.id.bottom_sheet_title_text_view;
+      id = R.id.bottom_sheet_title_text_view;
       TextView bottomSheetTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitleTextView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -38,7 +38,7 @@ public final class LayoutBottomSheetRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only lends layout params; with attachToParent true, parent
     // must be non-null for addView.
-    View root = inflater.inflate(ResourceIds.layout.layout_bottom_sheet_row, parent, false);
+    View root = inflater.inflate(R.layout.layout_bottom_sheet_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class LayoutBottomSheetRowBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.layout_container;
+      id = R.id.layout_container;
       ImageView layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_view_title_name;
+      id = R.id.text_view_title_name;
       TextView textViewTitleName = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleName == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -39,7 +39,7 @@ public final class LayoutImageviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only; addView below attaches, and needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.layout_imageview, parent, false);
+    View root = inflater.inflate(R.layout.layout_imageview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class LayoutImageviewBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.imageview_promotions;
+      id = R.id.imageview_promotions;
       ImageView imageviewPromotions = ViewBindings.findChildViewById(rootView, id);
       if (imageviewPromotions == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class LayoutImageviewBinding implements ViewBinding {
 
       // The loading dialog layout uses the same progress_bar id; each lookup is given its own
       // rootView, so the two bindings do not mix.
-      id = ResourceIds.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

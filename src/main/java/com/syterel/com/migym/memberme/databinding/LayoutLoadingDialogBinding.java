@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -38,7 +38,7 @@ public final class LayoutLoadingDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by addView rather than by inflate, so the parent only supplies
     // layout params during inflation.
-    View root = inflater.inflate(ResourceIds.layout.layout_loading_dialog, parent, false);
+    View root = inflater.inflate(R.layout.layout_loading_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,14 +63,14 @@ public final class LayoutLoadingDialogBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // Checked second, so a missing text view is reported only when the progress bar was found.
-      id = ResourceIds.id.progressbar_text;
+      id = R.id.progressbar_text;
       TextView progressbarText = ViewBindings.findChildViewById(rootView, id);
       if (progressbarText == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -25,7 +25,7 @@ public final class ListItemChainSearchBinding implements ViewBinding {
     }
 
     public static ListItemChainSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds.layout.list_item_chain_search, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.list_item_chain_search, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -48,13 +48,13 @@ public final class ListItemChainSearchBinding implements ViewBinding {
      * Each lookup sets id before searching, so the exception names the first child that is absent.
      */
     public static ListItemChainSearchBinding bind(View view) {
-        int id = ResourceIds.id.chain_search_item_address;
+        int id = R.id.chain_search_item_address;
         TextView chainSearchItemAddress = (TextView) ViewBindings.findChildViewById(view, id);
         if (chainSearchItemAddress != null) {
-            id = ResourceIds.id.chain_search_item_chain_name;
+            id = R.id.chain_search_item_chain_name;
             TextView chainSearchItemChainName = (TextView) ViewBindings.findChildViewById(view, id);
             if (chainSearchItemChainName != null) {
-                id = ResourceIds.id.chain_search_item_name;
+                id = R.id.chain_search_item_name;
                 TextView chainSearchItemName = (TextView) ViewBindings.findChildViewById(view, id);
                 if (chainSearchItemName != null) {
                     return new ListItemChainSearchBinding((LinearLayout) view, chainSearchItemAddress, chainSearchItemChainName, chainSearchItemName);

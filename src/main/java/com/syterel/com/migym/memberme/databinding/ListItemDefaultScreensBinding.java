@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,7 +42,7 @@ public final class ListItemDefaultScreensBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends layout params only; attaching is done by addView, which needs a non-null
     // parent.
-    View root = inflater.inflate(ResourceIds.layout.list_item_default_screens, parent, false);
+    View root = inflater.inflate(R.layout.list_item_default_screens, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class ListItemDefaultScreensBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.image_view_check_icon;
+      id = R.id.image_view_check_icon;
       ImageView imageViewCheckIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCheckIcon == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ListItemDefaultScreensBinding implements ViewBinding {
       // error path.
       FrameLayout mainLayoutview = (FrameLayout) rootView;
 
-      id = ResourceIds.id.text_view_item_name;
+      id = R.id.text_view_item_name;
       TextView textViewItemName = ViewBindings.findChildViewById(rootView, id);
       if (textViewItemName == null) {
         break missingId;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,7 +42,7 @@ public final class ListItemFavoriteInstructorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; addView attaches afterwards, so attachToParent true
     // with a null parent throws there.
-    View root = inflater.inflate(ResourceIds.layout.list_item_favorite_instructor, parent, false);
+    View root = inflater.inflate(R.layout.list_item_favorite_instructor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class ListItemFavoriteInstructorBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.id.favorite_locations_star_image;
+      id = R.id.favorite_locations_star_image;
       ImageView favoriteLocationsStarImage = ViewBindings.findChildViewById(rootView, id);
       if (favoriteLocationsStarImage == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ListItemFavoriteInstructorBinding implements ViewBinding {
 
       // Looked up after the star image, so when both are missing the error names the star image's
       // id.
-      id = ResourceIds.id.list_item_single_label;
+      id = R.id.list_item_single_label;
       TextView listItemSingleLabel = ViewBindings.findChildViewById(rootView, id);
       if (listItemSingleLabel == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds a row of the locations list: the gym's name, address and distance, and its directions and
@@ -63,7 +63,7 @@ public final class ListItemLocationBinding implements ViewBinding {
   @NonNull
   public static ListItemLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.list_item_location, parent, false);
+    View root = inflater.inflate(R.layout.list_item_location, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -76,31 +76,31 @@ public final class ListItemLocationBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.location_item_address;
+      id = R.id.location_item_address;
       TextView locationItemAddress = ViewBindings.findChildViewById(rootView, id);
       if (locationItemAddress == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.location_item_directions_button;
+      id = R.id.location_item_directions_button;
       Button locationItemDirectionsButton = ViewBindings.findChildViewById(rootView, id);
       if (locationItemDirectionsButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.location_item_distance;
+      id = R.id.location_item_distance;
       TextView locationItemDistance = ViewBindings.findChildViewById(rootView, id);
       if (locationItemDistance == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.location_item_go_button;
+      id = R.id.location_item_go_button;
       Button locationItemGoButton = ViewBindings.findChildViewById(rootView, id);
       if (locationItemGoButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.location_item_name;
+      id = R.id.location_item_name;
       TextView locationItemName = ViewBindings.findChildViewById(rootView, id);
       if (locationItemName == null) {
         break missingId;

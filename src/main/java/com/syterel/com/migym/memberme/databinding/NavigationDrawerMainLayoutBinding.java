@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the drawer that screens put their main content into, as its first child. drawerLayout is
@@ -42,7 +42,7 @@ public final class NavigationDrawerMainLayoutBinding implements ViewBinding {
   @NonNull
   public static NavigationDrawerMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.navigation_drawer_main_layout, parent, false);
+    View root = inflater.inflate(R.layout.navigation_drawer_main_layout, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -62,7 +62,7 @@ public final class NewsAndInfoListParentLayoutBinding implements ViewBinding {
     // Inflating against parent without attaching still lets parent's layout params apply; addView
     // below does the attach. If attachToParent is true and parent is null, this throws
     // NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.news_and_info_list_parent_layout, parent, false);
+    View root = inflater.inflate(R.layout.news_and_info_list_parent_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class NewsAndInfoListParentLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.expanded_indicator_textView;
+      id = R.id.expanded_indicator_textView;
       ImageView expandedIndicatorTextView = ViewBindings.findChildViewById(rootView, id);
       if (expandedIndicatorTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.indicator_layout;
+      id = R.id.indicator_layout;
       LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.instructor_header_textView;
+      id = R.id.instructor_header_textView;
       TextView instructorHeaderTextView = ViewBindings.findChildViewById(rootView, id);
       if (instructorHeaderTextView == null) {
         break missingId;

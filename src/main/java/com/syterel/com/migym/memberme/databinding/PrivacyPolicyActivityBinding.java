@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -71,7 +71,7 @@ public final class PrivacyPolicyActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets parent's layout params apply. attachToParent
     // true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds.layout.privacy_policy_activity, parent, false);
+    View root = inflater.inflate(R.layout.privacy_policy_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +83,7 @@ public final class PrivacyPolicyActivityBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.alert_view;
+      id = R.id.alert_view;
       View alertView = ViewBindings.findChildViewById(rootView, id);
       if (alertView == null) {
         break missingId;
@@ -96,26 +96,26 @@ public final class PrivacyPolicyActivityBinding implements ViewBinding {
       // ClassCastException here, after the alert view has already been bound.
       LinearLayout mainLayoutview = (LinearLayout) rootView;
 
-      id = ResourceIds.id.privacy_policy_page_network_offline_banner;
+      id = R.id.privacy_policy_page_network_offline_banner;
       View privacyPolicyPageNetworkOfflineBanner = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyPageNetworkOfflineBanner == null) {
         break missingId;
       }
       BannerAlertNetworkOfflineBinding binding_privacyPolicyPageNetworkOfflineBanner = BannerAlertNetworkOfflineBinding.bind(privacyPolicyPageNetworkOfflineBanner);
 
-      id = ResourceIds.id.privacy_policy_top_layout;
+      id = R.id.privacy_policy_top_layout;
       RelativeLayout privacyPolicyTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyTopLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_privacy_policy_details;
+      id = R.id.text_privacy_policy_details;
       TextView textPrivacyPolicyDetails = ViewBindings.findChildViewById(rootView, id);
       if (textPrivacyPolicyDetails == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

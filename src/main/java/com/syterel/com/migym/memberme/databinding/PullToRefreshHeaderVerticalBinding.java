@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -62,7 +62,7 @@ public final class PullToRefreshHeaderVerticalBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(ResourceIds.layout.pull_to_refresh_header_vertical, parent);
+    inflater.inflate(R.layout.pull_to_refresh_header_vertical, parent);
     // parent, not a newly inflated view, is bound, so other children parent already holds are
     // searched as well.
     return bind(parent);
@@ -73,19 +73,19 @@ public final class PullToRefreshHeaderVerticalBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.fl_inner;
+      id = R.id.fl_inner;
       FrameLayout flInner = ViewBindings.findChildViewById(rootView, id);
       if (flInner == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pull_to_refresh_image;
+      id = R.id.pull_to_refresh_image;
       ImageView pullToRefreshImage = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pull_to_refresh_progress;
+      id = R.id.pull_to_refresh_progress;
       ProgressBar pullToRefreshProgress = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshProgress == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class PullToRefreshHeaderVerticalBinding implements ViewBinding {
 
       // The sub text is checked before the main text, so when both are missing the error names the
       // sub text.
-      id = ResourceIds.id.pull_to_refresh_sub_text;
+      id = R.id.pull_to_refresh_sub_text;
       TextView pullToRefreshSubText = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshSubText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.pull_to_refresh_text;
+      id = R.id.pull_to_refresh_text;
       TextView pullToRefreshText = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshText == null) {
         break missingId;

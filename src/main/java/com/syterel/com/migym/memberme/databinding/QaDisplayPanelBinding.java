@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,7 +49,7 @@ public final class QaDisplayPanelBinding implements ViewBinding {
   public static QaDisplayPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds.layout.qa_display_panel, parent, false);
+    View root = inflater.inflate(R.layout.qa_display_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class QaDisplayPanelBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.qa_display_text;
+      id = R.id.qa_display_text;
       TextView qaDisplayText = ViewBindings.findChildViewById(rootView, id);
       if (qaDisplayText == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.annotation.NonNull;
@@ -83,7 +83,7 @@ public final class ScheduleActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets parent's layout params apply. With
     // attachToParent true, parent must be non-null.
-    View root = inflater.inflate(ResourceIds.layout.schedule_activity, parent, false);
+    View root = inflater.inflate(R.layout.schedule_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,7 +95,7 @@ public final class ScheduleActivityBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.alert_toolbar;
+      id = R.id.alert_toolbar;
       View alertToolbar = ViewBindings.findChildViewById(rootView, id);
       if (alertToolbar == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class ScheduleActivityBinding implements ViewBinding {
       // is checked.
       BannerAlertToolbarMessageViewBinding binding_alertToolbar = BannerAlertToolbarMessageViewBinding.bind(alertToolbar);
 
-      id = ResourceIds.id.content_frame;
+      id = R.id.content_frame;
       RelativeLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.layout_schedule_main;
+      id = R.id.layout_schedule_main;
       LinearLayout layoutScheduleMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutScheduleMain == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class ScheduleActivityBinding implements ViewBinding {
       // after the first three views were found.
       FrameLayout mainLayoutview = (FrameLayout) rootView;
 
-      id = ResourceIds.id.schedule_activity_network_offline_layout;
+      id = R.id.schedule_activity_network_offline_layout;
       View scheduleActivityNetworkOfflineLayout = ViewBindings.findChildViewById(rootView, id);
       if (scheduleActivityNetworkOfflineLayout == null) {
         break missingId;
@@ -129,19 +129,19 @@ public final class ScheduleActivityBinding implements ViewBinding {
       // that bind.
       BannerAlertNetworkOfflineBinding binding_scheduleActivityNetworkOfflineLayout = BannerAlertNetworkOfflineBinding.bind(scheduleActivityNetworkOfflineLayout);
 
-      id = ResourceIds.id.schedule_tab_layout;
+      id = R.id.schedule_tab_layout;
       TabLayout scheduleTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTabLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.schedule_viewpager;
+      id = R.id.schedule_viewpager;
       ViewPager2 scheduleViewpager = ViewBindings.findChildViewById(rootView, id);
       if (scheduleViewpager == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

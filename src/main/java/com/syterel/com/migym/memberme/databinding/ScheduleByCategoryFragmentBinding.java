@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -68,7 +68,7 @@ public final class ScheduleByCategoryFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets parent's layout params apply. attachToParent
     // true with a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.layout.schedule_by_category_fragment, parent, false);
+    View root = inflater.inflate(R.layout.schedule_by_category_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +82,31 @@ public final class ScheduleByCategoryFragmentBinding implements ViewBinding {
     missingId: {
       // The id and the field share the name List exactly as given. It is the first lookup, so it
       // is reported first when several views are missing.
-      id = ResourceIds.id.List;
+      id = R.id.List;
       ExpandableListView List = ViewBindings.findChildViewById(rootView, id);
       if (List == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.coming_soon_layout_frame;
+      id = R.id.coming_soon_layout_frame;
       FrameLayout comingSoonLayoutFrame = ViewBindings.findChildViewById(rootView, id);
       if (comingSoonLayoutFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.content_frame;
+      id = R.id.content_frame;
       RelativeLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.schedule_by_category_recycler_view;
+      id = R.id.schedule_by_category_recycler_view;
       RecyclerView scheduleByCategoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (scheduleByCategoryRecyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.textview_schedule_coming_soon;
+      id = R.id.textview_schedule_coming_soon;
       TextView textviewScheduleComingSoon = ViewBindings.findChildViewById(rootView, id);
       if (textviewScheduleComingSoon == null) {
         break missingId;

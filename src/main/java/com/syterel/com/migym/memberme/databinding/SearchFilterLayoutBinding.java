@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the search filter row: the input, the cancel text, and searchFilterMainLayout, which is
@@ -54,7 +54,7 @@ public final class SearchFilterLayoutBinding implements ViewBinding {
   @NonNull
   public static SearchFilterLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.search_filter_layout, parent, false);
+    View root = inflater.inflate(R.layout.search_filter_layout, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +67,13 @@ public final class SearchFilterLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.search_filter_cancel_text;
+      id = R.id.search_filter_cancel_text;
       TextView searchFilterCancelText = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterCancelText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.search_filter_input_text_view;
+      id = R.id.search_filter_input_text_view;
       EditText searchFilterInputTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterInputTextView == null) {
         break missingId;

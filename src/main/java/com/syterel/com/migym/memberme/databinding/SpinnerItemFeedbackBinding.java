@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -35,7 +35,7 @@ public final class SpinnerItemFeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params. Attaching happens below, and
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.spinner_item_feedback, parent, false);
+    View root = inflater.inflate(R.layout.spinner_item_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class SpinnerItemFeedbackBinding implements ViewBinding {
     // id keeps the last ID looked up, so a break out of this block names the missing view in the
     // exception.
     missingId: {
-      id = ResourceIds.id.spinner_text_view;
+      id = R.id.spinner_text_view;
       TextView spinnerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerTextView == null) {
         break missingId;

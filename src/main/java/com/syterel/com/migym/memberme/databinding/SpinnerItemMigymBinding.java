@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -27,7 +27,7 @@ public final class SpinnerItemMigymBinding implements ViewBinding {
   @NonNull
   public static SpinnerItemMigymBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.spinner_item_migym, parent, false);
+    View root = inflater.inflate(R.layout.spinner_item_migym, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -36,7 +36,7 @@ public final class TabLayoutCustomBinding implements ViewBinding {
   @NonNull
   public static TabLayoutCustomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.tab_layout_custom, parent, false);
+    View root = inflater.inflate(R.layout.tab_layout_custom, parent, false);
     // attachToParent true with a null parent throws here. The single-argument inflate never
     // attaches.
     if (attachToParent) {
@@ -62,7 +62,7 @@ public final class TabLayoutCustomBinding implements ViewBinding {
   public static TabLayoutCustomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.custom_tab_text_view;
+      id = R.id.custom_tab_text_view;
       TextView customTabTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customTabTextView == null) {
         break missingId;

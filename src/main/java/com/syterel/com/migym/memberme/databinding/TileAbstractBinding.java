@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -27,7 +27,7 @@ public final class TileAbstractBinding implements ViewBinding {
   @NonNull
   public static TileAbstractBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.tile_abstract, parent, false);
+    View root = inflater.inflate(R.layout.tile_abstract, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -59,7 +59,7 @@ public final class TileMigymContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(ResourceIds.layout.tile_migym_content, parent, false);
+    View root = inflater.inflate(R.layout.tile_migym_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,25 +94,25 @@ public final class TileMigymContentBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. id is reassigned before each one,
     // so the exception names only the first missing view in this order.
     missingId: {
-      id = ResourceIds.id.captions_layout;
+      id = R.id.captions_layout;
       ConstraintLayout captionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (captionsLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.content_tile_background_image;
+      id = R.id.content_tile_background_image;
       ImageView contentTileBackgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentTileBackgroundImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.content_tile_bottom_caption;
+      id = R.id.content_tile_bottom_caption;
       TextView contentTileBottomCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTileBottomCaption == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.content_tile_icon;
+      id = R.id.content_tile_icon;
       ImageView contentTileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentTileIcon == null) {
         break missingId;
@@ -122,19 +122,19 @@ public final class TileMigymContentBinding implements ViewBinding {
       // root that is not a RelativeLayout throws ClassCastException.
       RelativeLayout contentTileMainLayout = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.content_tile_middle_caption;
+      id = R.id.content_tile_middle_caption;
       TextView contentTileMiddleCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTileMiddleCaption == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.content_tile_top_caption;
+      id = R.id.content_tile_top_caption;
       TextView contentTileTopCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTileTopCaption == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.syterel.com.android.migym.util.app.custom.viewpager.CustomViewPager;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -36,7 +36,7 @@ public final class TileMigymHomeScreenImageBinding implements ViewBinding {
   @NonNull
   public static TileMigymHomeScreenImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.tile_migym_home_screen_image, parent, false);
+    View root = inflater.inflate(R.layout.tile_migym_home_screen_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class TileMigymHomeScreenImageBinding implements ViewBinding {
   public static TileMigymHomeScreenImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.id.gallery_tile_view_pager;
+      id = R.id.gallery_tile_view_pager;
       // If the view under this ID has another type, the cast throws ClassCastException. Only a
       // null result leads to the named-ID exception.
       CustomViewPager galleryTileViewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -54,7 +54,7 @@ public final class TileMigymStaticBinding implements ViewBinding {
   @NonNull
   public static TileMigymStaticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.tile_migym_static, parent, false);
+    View root = inflater.inflate(R.layout.tile_migym_static, parent, false);
     // Attaching is done here, not by the inflater. attachToParent true with a null parent throws.
     if (attachToParent) {
       parent.addView(root);
@@ -89,31 +89,31 @@ public final class TileMigymStaticBinding implements ViewBinding {
     // Each lookup first stores its ID in id, and a null result breaks out. The exception therefore
     // names the first missing view in this order.
     missingId: {
-      id = ResourceIds.id.captions_layout;
+      id = R.id.captions_layout;
       ConstraintLayout captionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (captionsLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.progress_bar_trial_pass;
+      id = R.id.progress_bar_trial_pass;
       ProgressBar progressBarTrialPass = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarTrialPass == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.static_tile_backgroundImage;
+      id = R.id.static_tile_backgroundImage;
       ImageView staticTileBackgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (staticTileBackgroundImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.static_tile_bottom_caption;
+      id = R.id.static_tile_bottom_caption;
       TextView staticTileBottomCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (staticTileBottomCaption == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.static_tile_icon;
+      id = R.id.static_tile_icon;
       ImageView staticTileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (staticTileIcon == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class TileMigymStaticBinding implements ViewBinding {
       // type throws ClassCastException.
       RelativeLayout staticTileMainLayout = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.static_tile_top_caption;
+      id = R.id.static_tile_top_caption;
       TextView staticTileTopCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (staticTileTopCaption == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -31,7 +31,7 @@ public final class TileTransparentBinding implements ViewBinding {
   @NonNull
   public static TileTransparentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.tile_transparent, parent, false);
+    View root = inflater.inflate(R.layout.tile_transparent, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,7 +42,7 @@ public final class ToastLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. attachToParent true with a null parent throws
     // at addView.
-    View root = inflater.inflate(ResourceIds.layout.toast_layout, parent, false);
+    View root = inflater.inflate(R.layout.toast_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class ToastLayoutBinding implements ViewBinding {
     // The card is looked up before the message text, so if both are absent the exception names
     // card_view_toast.
     missingId: {
-      id = ResourceIds.id.card_view_toast;
+      id = R.id.card_view_toast;
       CardView cardViewToast = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewToast == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.text_view_toast_message;
+      id = R.id.text_view_toast_message;
       TextView textViewToastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewToastMessage == null) {
         break missingId;

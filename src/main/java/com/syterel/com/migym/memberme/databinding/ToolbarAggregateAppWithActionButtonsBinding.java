@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -43,7 +43,7 @@ public final class ToolbarAggregateAppWithActionButtonsBinding implements ViewBi
   @NonNull
   public static ToolbarAggregateAppWithActionButtonsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.toolbar_aggregate_app_with_action_buttons,
+    View root = inflater.inflate(R.layout.toolbar_aggregate_app_with_action_buttons,
         parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -73,13 +73,13 @@ public final class ToolbarAggregateAppWithActionButtonsBinding implements ViewBi
     // Lookups run add_button, then edit_button, then title. The first null skips the rest, and id
     // names that view in the exception.
     missingId: {
-      id = ResourceIds.id.add_button;
+      id = R.id.add_button;
       TextView addButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.edit_button;
+      id = R.id.edit_button;
       TextView editButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ToolbarAggregateAppWithActionButtonsBinding implements ViewBi
       // root that is not a RelativeLayout throws ClassCastException.
       RelativeLayout layoutActionButtons = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -61,7 +61,7 @@ public final class ToolbarBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed with attach false, so it only supplies layout params; adding to it is a
     // separate step below.
-    View root = inflater.inflate(ResourceIds.layout.toolbar, parent, false);
+    View root = inflater.inflate(R.layout.toolbar, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -78,19 +78,19 @@ public final class ToolbarBinding implements ViewBinding {
       // another type throws ClassCastException before any missing child is reported.
       AppBarLayout appbarLayout = (AppBarLayout) rootView;
 
-      id = ResourceIds.id.qa_display_layout;
+      id = R.id.qa_display_layout;
       ConstraintLayout qaDisplayLayout = ViewBindings.findChildViewById(rootView, id);
       if (qaDisplayLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.qa_display_text;
+      id = R.id.qa_display_text;
       TextView qaDisplayText = ViewBindings.findChildViewById(rootView, id);
       if (qaDisplayText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Binding for a layout whose only bound view is its root, so no child lookups are made.
@@ -41,7 +41,7 @@ public final class ToolbarBlankBinding implements ViewBinding {
   @NonNull
   public static ToolbarBlankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.toolbar_blank, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_blank, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the views of the chain search toolbar. Both children are required, and textFrame is the
@@ -54,7 +54,7 @@ public final class ToolbarChainSearchScreenBinding implements ViewBinding {
   @NonNull
   public static ToolbarChainSearchScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.toolbar_chain_search_screen, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_chain_search_screen, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -69,13 +69,13 @@ public final class ToolbarChainSearchScreenBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first missing view stops the search, and its id is the one
       // the exception names.
-      id = ResourceIds.id.chain_search_screen_locations_search;
+      id = R.id.chain_search_screen_locations_search;
       EditText chainSearchScreenLocationsSearch = ViewBindings.findChildViewById(rootView, id);
       if (chainSearchScreenLocationsSearch == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.chain_search_screen_refresh_image;
+      id = R.id.chain_search_screen_refresh_image;
       ImageView chainSearchScreenRefreshImage = ViewBindings.findChildViewById(rootView, id);
       if (chainSearchScreenRefreshImage == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the schedule toolbar views. All nine children are required, and bind fails if any one is
@@ -86,7 +86,7 @@ public final class ToolbarScheduleScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach false, so it only supplies layout params; adding to it is a
     // separate step below.
-    View root = inflater.inflate(ResourceIds.layout.toolbar_schedule_screen, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_schedule_screen, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -101,55 +101,55 @@ public final class ToolbarScheduleScreenBinding implements ViewBinding {
     missingId: {
       // Lookups search below the root, never the root itself. They run in field order, so the
       // first missing id is reported and later ones are not checked.
-      id = ResourceIds.id.location_time_filter_layout;
+      id = R.id.location_time_filter_layout;
       LinearLayout locationTimeFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationTimeFilterLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.nav_icon;
+      id = R.id.nav_icon;
       ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
       if (navIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.search_filter_cancel_text;
+      id = R.id.search_filter_cancel_text;
       TextView searchFilterCancelText = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterCancelText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.search_filter_input_text_view;
+      id = R.id.search_filter_input_text_view;
       EditText searchFilterInputTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterInputTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.search_filter_layout;
+      id = R.id.search_filter_layout;
       LinearLayout searchFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.time_filter_count_text;
+      id = R.id.time_filter_count_text;
       TextView timeFilterCountText = ViewBindings.findChildViewById(rootView, id);
       if (timeFilterCountText == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_location;
+      id = R.id.toolbar_location;
       ImageView toolbarLocation = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLocation == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_time_filter;
+      id = R.id.toolbar_time_filter;
       ImageView toolbarTimeFilter = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTimeFilter == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_time_filter_layout;
+      id = R.id.toolbar_time_filter_layout;
       FrameLayout toolbarTimeFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTimeFilterLayout == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the views of the toolbar with a back arrow and one action button. toolbarLayout is the
@@ -59,7 +59,7 @@ public final class ToolbarWithBackArrowAndActionButtonBinding implements ViewBin
   @NonNull
   public static ToolbarWithBackArrowAndActionButtonBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.toolbar_with_back_arrow_and_action_button, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_with_back_arrow_and_action_button, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -74,19 +74,19 @@ public final class ToolbarWithBackArrowAndActionButtonBinding implements ViewBin
     missingId: {
       // Lookups run in field order. The first missing view ends the search, and its id is the one
       // reported.
-      id = ResourceIds.id.nav_icon;
+      id = R.id.nav_icon;
       ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
       if (navIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.positive_button;
+      id = R.id.positive_button;
       TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the views of the toolbar with two text buttons and two guidelines. All six children are
@@ -75,7 +75,7 @@ public final class ToolbarWithLogoutAndEditButtonBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach false, so it only supplies layout params; adding to it is a
     // separate step below.
-    View root = inflater.inflate(ResourceIds.layout.toolbar_with_logout_and_edit_button, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_with_logout_and_edit_button, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -90,37 +90,37 @@ public final class ToolbarWithLogoutAndEditButtonBinding implements ViewBinding 
     missingId: {
       // Guidelines are looked up like any other child, so a layout without either guideline fails
       // to bind. The first missing id in field order is the one reported.
-      id = ResourceIds.id.left_guideline;
+      id = R.id.left_guideline;
       Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.nav_icon;
+      id = R.id.nav_icon;
       ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
       if (navIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.primary_button;
+      id = R.id.primary_button;
       TextView primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.right_guideline;
+      id = R.id.right_guideline;
       Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.secondary_button;
+      id = R.id.secondary_button;
       TextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the views of the toolbar with negative and positive buttons and a title. relativeLayout is
@@ -57,7 +57,7 @@ public final class ToolbarWithMultipleActionButtonsBinding implements ViewBindin
   @NonNull
   public static ToolbarWithMultipleActionButtonsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.toolbar_with_multiple_action_buttons, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_with_multiple_action_buttons, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -72,13 +72,13 @@ public final class ToolbarWithMultipleActionButtonsBinding implements ViewBindin
     missingId: {
       // Lookups run in field order. The first missing view ends the search, and its id is the one
       // reported.
-      id = ResourceIds.id.negative_button;
+      id = R.id.negative_button;
       TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.positive_button;
+      id = R.id.positive_button;
       TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ToolbarWithMultipleActionButtonsBinding implements ViewBindin
       // ConstraintLayout root.
       ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

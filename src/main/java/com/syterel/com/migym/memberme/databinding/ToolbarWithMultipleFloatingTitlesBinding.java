@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds the nav icon and a nested binding for the scroll view child, which is bound through its
@@ -48,7 +48,7 @@ public final class ToolbarWithMultipleFloatingTitlesBinding implements ViewBindi
   @NonNull
   public static ToolbarWithMultipleFloatingTitlesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.toolbar_with_multiple_floating_titles, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_with_multiple_floating_titles, parent, false);
     // If attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -61,7 +61,7 @@ public final class ToolbarWithMultipleFloatingTitlesBinding implements ViewBindi
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.id.layout_scrollview;
+      id = R.id.layout_scrollview;
       // Kept as a plain View because it is handed to the nested binding rather than used directly.
       View layoutScrollview = ViewBindings.findChildViewById(rootView, id);
       if (layoutScrollview == null) {
@@ -71,7 +71,7 @@ public final class ToolbarWithMultipleFloatingTitlesBinding implements ViewBindi
       // missing nav_icon could be reported.
       FloatingTitlesLayoutBinding binding_layoutScrollview = FloatingTitlesLayoutBinding.bind(layoutScrollview);
 
-      id = ResourceIds.id.nav_icon;
+      id = R.id.nav_icon;
       ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
       if (navIcon == null) {
         break missingId;

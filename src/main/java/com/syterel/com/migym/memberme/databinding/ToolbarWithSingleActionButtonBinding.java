@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds typed references to the views of the toolbar_with_single_action_button layout. The
@@ -72,7 +72,7 @@ public final class ToolbarWithSingleActionButtonBinding implements ViewBinding {
         // The inflater is always told not to attach, so it returns the new root rather than the
         // parent, and parent only supplies layout params. Passing attachToParent true with a null
         // parent throws NullPointerException at addView.
-        View root = inflater.inflate(ResourceIds.layout.toolbar_with_single_action_button, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_with_single_action_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,31 +86,31 @@ public final class ToolbarWithSingleActionButtonBinding implements ViewBinding {
         // Lookups run in field order. When several views are absent, only the first one checked is
         // reported.
         missingId: {
-            id = ResourceIds.id.left_guideline;
+            id = R.id.left_guideline;
             Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
             if (leftGuideline == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.nav_icon;
+            id = R.id.nav_icon;
             ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
             if (navIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.positive_button;
+            id = R.id.positive_button;
             TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.right_guideline;
+            id = R.id.right_guideline;
             Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
             if (rightGuideline == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

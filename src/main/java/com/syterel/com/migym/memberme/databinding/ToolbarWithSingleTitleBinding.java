@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Typed references to the nav icon and title of toolbar_with_single_title. Instances come only
@@ -56,7 +56,7 @@ public final class ToolbarWithSingleTitleBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching keeps the return value as the new root. Attaching is done
         // afterwards by hand, and that step needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.toolbar_with_single_title, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_with_single_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,13 +70,13 @@ public final class ToolbarWithSingleTitleBinding implements ViewBinding {
         // nav_icon is checked before title. If both are absent, only nav_icon appears in the
         // exception.
         missingId: {
-            id = ResourceIds.id.nav_icon;
+            id = R.id.nav_icon;
             ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
             if (navIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Typed references for toolbar_with_title_and_back_button. This class looks up the same nav_icon
@@ -56,7 +56,7 @@ public final class ToolbarWithTitleAndBackButtonBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached so the new view itself is returned. attachToParent true
         // with a null parent fails with NullPointerException at addView.
-        View root = inflater.inflate(ResourceIds.layout.toolbar_with_title_and_back_button, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_with_title_and_back_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,13 +70,13 @@ public final class ToolbarWithTitleAndBackButtonBinding implements ViewBinding {
         // The first null lookup jumps past the return, leaving id holding the view that was not
         // found.
         missingId: {
-            id = ResourceIds.id.nav_icon;
+            id = R.id.nav_icon;
             ImageView navIcon = ViewBindings.findChildViewById(rootView, id);
             if (navIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

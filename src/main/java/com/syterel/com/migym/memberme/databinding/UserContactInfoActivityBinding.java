@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Binding for user_contact_info_activity. Three fields are nested bindings of included layouts
@@ -77,7 +77,7 @@ public final class UserContactInfoActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches, so the new root is returned. Attaching happens by hand and
         // throws NullPointerException if attachToParent is true and parent is null.
-        View root = inflater.inflate(ResourceIds.layout.user_contact_info_activity, parent, false);
+        View root = inflater.inflate(R.layout.user_contact_info_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,13 +91,13 @@ public final class UserContactInfoActivityBinding implements ViewBinding {
         // Views are checked in this order, and the first missing one is the only one reported.
         // Reordering the lookups changes which id appears in the message when several are absent.
         missingId: {
-            id = ResourceIds.id.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.progress_loading_layout;
+            id = R.id.progress_loading_layout;
             FrameLayout progressLoadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLoadingLayout == null) {
                 break missingId;
@@ -106,21 +106,21 @@ public final class UserContactInfoActivityBinding implements ViewBinding {
             // Included layouts are found by their include id as plain Views and then bound. If a
             // view inside the include is missing, the nested bind throws with that inner id
             // instead of one from this layout.
-            id = ResourceIds.id.toolbar_view;
+            id = R.id.toolbar_view;
             View toolbarView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarView == null) {
                 break missingId;
             }
             ToolbarBinding binding_toolbarView = ToolbarBinding.bind(toolbarView);
 
-            id = ResourceIds.id.user_account_activity_alert_view;
+            id = R.id.user_account_activity_alert_view;
             View userAccountActivityAlertView = ViewBindings.findChildViewById(rootView, id);
             if (userAccountActivityAlertView == null) {
                 break missingId;
             }
             BannerAlertToolbarMessageViewBinding binding_userAccountActivityAlertView = BannerAlertToolbarMessageViewBinding.bind(userAccountActivityAlertView);
 
-            id = ResourceIds.id.user_account_network_offline_banner;
+            id = R.id.user_account_network_offline_banner;
             View userAccountNetworkOfflineBanner = ViewBindings.findChildViewById(rootView, id);
             if (userAccountNetworkOfflineBanner == null) {
                 break missingId;
@@ -133,7 +133,7 @@ public final class UserContactInfoActivityBinding implements ViewBinding {
             ConstraintLayout userContactInfoMainLayout = (ConstraintLayout) rootView;
 
             // The recycler view is reported missing only when all earlier views were found.
-            id = ResourceIds.id.user_contact_info_recycler_view;
+            id = R.id.user_contact_info_recycler_view;
             RecyclerView userContactInfoRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (userContactInfoRecyclerView == null) {
                 break missingId;

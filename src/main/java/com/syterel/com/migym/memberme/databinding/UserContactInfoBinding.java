@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Binding for user_contact_info, with twelve non-null public fields. Three of them are nested
@@ -103,7 +103,7 @@ public final class UserContactInfoBinding implements ViewBinding {
         // The inflater is told not to attach, so it returns the new root and parent only supplies
         // layout params. Attaching is done afterwards and needs a non-null parent when
         // attachToParent is true.
-        View root = inflater.inflate(ResourceIds.layout.user_contact_info, parent, false);
+        View root = inflater.inflate(R.layout.user_contact_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -118,31 +118,31 @@ public final class UserContactInfoBinding implements ViewBinding {
         // only that view is named. Reordering them changes which id is reported when several are
         // missing.
         missingId: {
-            id = ResourceIds.id.button_delete;
+            id = R.id.button_delete;
             LinearLayout buttonDelete = ViewBindings.findChildViewById(rootView, id);
             if (buttonDelete == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.button_delete_text;
+            id = R.id.button_delete_text;
             TextView buttonDeleteText = ViewBindings.findChildViewById(rootView, id);
             if (buttonDeleteText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.button_edit_text;
+            id = R.id.button_edit_text;
             TextView buttonEditText = ViewBindings.findChildViewById(rootView, id);
             if (buttonEditText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.button_update;
+            id = R.id.button_update;
             LinearLayout buttonUpdate = ViewBindings.findChildViewById(rootView, id);
             if (buttonUpdate == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.contact_info_details_layout;
+            id = R.id.contact_info_details_layout;
             ScrollView contactInfoDetailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (contactInfoDetailsLayout == null) {
                 break missingId;
@@ -150,19 +150,19 @@ public final class UserContactInfoBinding implements ViewBinding {
 
             // outerLayer is a ConstraintLayout looked up by id below the root.
             // userContactInfoMainLayout is not looked up: it is the root itself.
-            id = ResourceIds.id.outer_layer;
+            id = R.id.outer_layer;
             ConstraintLayout outerLayer = ViewBindings.findChildViewById(rootView, id);
             if (outerLayer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.progress_loading_layout;
+            id = R.id.progress_loading_layout;
             FrameLayout progressLoadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLoadingLayout == null) {
                 break missingId;
@@ -171,14 +171,14 @@ public final class UserContactInfoBinding implements ViewBinding {
             // The include is fetched as a plain View and handed to ToolbarBinding.bind. A view
             // missing inside the toolbar layout throws from that nested bind with the inner id,
             // not from this method.
-            id = ResourceIds.id.toolbar_view;
+            id = R.id.toolbar_view;
             View toolbarView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarView == null) {
                 break missingId;
             }
             ToolbarBinding binding_toolbarView = ToolbarBinding.bind(toolbarView);
 
-            id = ResourceIds.id.user_account_activity_alert_view;
+            id = R.id.user_account_activity_alert_view;
             View userAccountActivityAlertView = ViewBindings.findChildViewById(rootView, id);
             if (userAccountActivityAlertView == null) {
                 break missingId;
@@ -187,7 +187,7 @@ public final class UserContactInfoBinding implements ViewBinding {
             // reported there, before the remaining lookups run.
             BannerAlertToolbarMessageViewBinding binding_userAccountActivityAlertView = BannerAlertToolbarMessageViewBinding.bind(userAccountActivityAlertView);
 
-            id = ResourceIds.id.user_account_network_offline_banner;
+            id = R.id.user_account_network_offline_banner;
             View userAccountNetworkOfflineBanner = ViewBindings.findChildViewById(rootView, id);
             if (userAccountNetworkOfflineBanner == null) {
                 break missingId;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Holds direct references to every view of the user_profile layout, so callers do not look them up
@@ -272,7 +272,7 @@ public final class UserProfileBinding implements ViewBinding {
     // Passing parent with attachToRoot false lets the inflater build layout params for the
     // parent's type without adding the view. The view is added below instead, so bind always gets
     // the layout's own root and not the parent.
-    View root = inflater.inflate(ResourceIds.layout.user_profile, parent, false);
+    View root = inflater.inflate(R.layout.user_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -291,103 +291,103 @@ public final class UserProfileBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it names the view that failed. The
     // order of the steps below therefore decides which id is reported when several are absent.
     missingId: {
-      id = ResourceIds.id.group_membership_details_number;
+      id = R.id.group_membership_details_number;
       Group groupMembershipDetailsNumber = ViewBindings.findChildViewById(rootView, id);
       if (groupMembershipDetailsNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.group_membership_details_status;
+      id = R.id.group_membership_details_status;
       Group groupMembershipDetailsStatus = ViewBindings.findChildViewById(rootView, id);
       if (groupMembershipDetailsStatus == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.group_membership_details_type;
+      id = R.id.group_membership_details_type;
       Group groupMembershipDetailsType = ViewBindings.findChildViewById(rootView, id);
       if (groupMembershipDetailsType == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.group_personal_details_dob;
+      id = R.id.group_personal_details_dob;
       Group groupPersonalDetailsDob = ViewBindings.findChildViewById(rootView, id);
       if (groupPersonalDetailsDob == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.group_personal_details_email;
+      id = R.id.group_personal_details_email;
       Group groupPersonalDetailsEmail = ViewBindings.findChildViewById(rootView, id);
       if (groupPersonalDetailsEmail == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.group_personal_details_gender;
+      id = R.id.group_personal_details_gender;
       Group groupPersonalDetailsGender = ViewBindings.findChildViewById(rootView, id);
       if (groupPersonalDetailsGender == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.group_personal_details_name;
+      id = R.id.group_personal_details_name;
       Group groupPersonalDetailsName = ViewBindings.findChildViewById(rootView, id);
       if (groupPersonalDetailsName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guid_start;
+      id = R.id.guid_start;
       Guideline guidStart = ViewBindings.findChildViewById(rootView, id);
       if (guidStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guideline_top_editable;
+      id = R.id.guideline_top_editable;
       Guideline guidelineTopEditable = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTopEditable == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_user_profile_image;
+      id = R.id.iv_user_profile_image;
       ImageView ivUserProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (ivUserProfileImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.membership_details_group;
+      id = R.id.membership_details_group;
       Group membershipDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (membershipDetailsGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.outer_layer;
+      id = R.id.outer_layer;
       ConstraintLayout outerLayer = ViewBindings.findChildViewById(rootView, id);
       if (outerLayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.personal_details_group;
+      id = R.id.personal_details_group;
       Group personalDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (personalDetailsGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.profile_details_layout;
+      id = R.id.profile_details_layout;
       ScrollView profileDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileDetailsLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.progress_loading_layout;
+      id = R.id.progress_loading_layout;
       FrameLayout progressLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLoadingLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.toolbar_view;
+      id = R.id.toolbar_view;
       // This is an included layout. It is found as a plain View and then handed to its nested
       // binding, which checks its own required views and may throw on its own.
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
@@ -396,121 +396,121 @@ public final class UserProfileBinding implements ViewBinding {
       }
       ToolbarBinding binding_toolbarView = ToolbarBinding.bind(toolbarView);
 
-      id = ResourceIds.id.tv_dob_label;
+      id = R.id.tv_dob_label;
       TextView tvDobLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDobLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_dob_value;
+      id = R.id.tv_dob_value;
       TextView tvDobValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDobValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_email_label;
+      id = R.id.tv_email_label;
       TextView tvEmailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_email_value;
+      id = R.id.tv_email_value;
       TextView tvEmailValue = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_gender_label;
+      id = R.id.tv_gender_label;
       TextView tvGenderLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_gender_value;
+      id = R.id.tv_gender_value;
       TextView tvGenderValue = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_membership_details_title;
+      id = R.id.tv_membership_details_title;
       TextView tvMembershipDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipDetailsTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_membership_number_label;
+      id = R.id.tv_membership_number_label;
       TextView tvMembershipNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipNumberLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_membership_number_value;
+      id = R.id.tv_membership_number_value;
       TextView tvMembershipNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipNumberValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_membership_placeholder;
+      id = R.id.tv_membership_placeholder;
       TextView tvMembershipPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipPlaceholder == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_membership_status_label;
+      id = R.id.tv_membership_status_label;
       TextView tvMembershipStatusLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipStatusLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_membership_status_value;
+      id = R.id.tv_membership_status_value;
       TextView tvMembershipStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipStatusValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_membership_type_label;
+      id = R.id.tv_membership_type_label;
       TextView tvMembershipTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipTypeLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_membership_type_value;
+      id = R.id.tv_membership_type_value;
       TextView tvMembershipTypeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipTypeValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name_label;
+      id = R.id.tv_name_label;
       TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_name_value;
+      id = R.id.tv_name_value;
       TextView tvNameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNameValue == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_personal_details_placeholder;
+      id = R.id.tv_personal_details_placeholder;
       TextView tvPersonalDetailsPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalDetailsPlaceholder == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_personal_details_title;
+      id = R.id.tv_personal_details_title;
       TextView tvPersonalDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalDetailsTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.user_account_activity_alert_view;
+      id = R.id.user_account_activity_alert_view;
       // This is an included layout. It is found as a plain View and then passed to its nested
       // binding, which can fail on its own missing views.
       View userAccountActivityAlertView = ViewBindings.findChildViewById(rootView, id);
@@ -519,13 +519,13 @@ public final class UserProfileBinding implements ViewBinding {
       }
       BannerAlertToolbarMessageViewBinding binding_userAccountActivityAlertView = BannerAlertToolbarMessageViewBinding.bind(userAccountActivityAlertView);
 
-      id = ResourceIds.id.user_account_image_ring;
+      id = R.id.user_account_image_ring;
       AppCompatImageView userAccountImageRing = ViewBindings.findChildViewById(rootView, id);
       if (userAccountImageRing == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.user_account_network_offline_banner;
+      id = R.id.user_account_network_offline_banner;
       // This is an included layout. It is found as a plain View and then passed to its nested
       // binding, which can fail on its own missing views.
       View userAccountNetworkOfflineBanner = ViewBindings.findChildViewById(rootView, id);
@@ -539,7 +539,7 @@ public final class UserProfileBinding implements ViewBinding {
       // below.
       ConstraintLayout userContactInfoMainLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.user_profile_header;
+      id = R.id.user_profile_header;
       ConstraintLayout userProfileHeader = ViewBindings.findChildViewById(rootView, id);
       if (userProfileHeader == null) {
         break missingId;

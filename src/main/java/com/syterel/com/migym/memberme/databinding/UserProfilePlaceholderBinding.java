@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Binding for the user_profile_placeholder layout, where tvText is the only view looked up.
@@ -50,7 +50,7 @@ public final class UserProfilePlaceholderBinding implements ViewBinding {
   @NonNull
   public static UserProfilePlaceholderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.user_profile_placeholder, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_placeholder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +66,7 @@ public final class UserProfilePlaceholderBinding implements ViewBinding {
       // ConstraintLayout fails here with ClassCastException.
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

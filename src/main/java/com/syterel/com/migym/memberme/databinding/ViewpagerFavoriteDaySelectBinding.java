@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Binding for a layout whose root is itself the pager, so there are no child views to find.
@@ -41,7 +41,7 @@ public final class ViewpagerFavoriteDaySelectBinding implements ViewBinding {
   @NonNull
   public static ViewpagerFavoriteDaySelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.viewpager_favorite_day_select, parent, false);
+    View root = inflater.inflate(R.layout.viewpager_favorite_day_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

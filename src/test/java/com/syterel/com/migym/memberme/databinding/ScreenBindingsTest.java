@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.SupportMapFragment;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ public class ScreenBindingsTest {
 
   private static AppCompatActivity activity() {
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
-    activity.setTheme(ResourceIds.style.Theme_MiGym);
+    activity.setTheme(R.style.Theme_MiGym);
     return activity;
   }
 
@@ -30,12 +30,12 @@ public class ScreenBindingsTest {
   public void mapScreensHoldTheMapFragment() {
     AppCompatActivity location = activity();
     location.setContentView(ActivityLocationBinding.inflate(location.getLayoutInflater()).getRoot());
-    assertTrue(location.getSupportFragmentManager().findFragmentById(ResourceIds.id.map)
+    assertTrue(location.getSupportFragmentManager().findFragmentById(R.id.map)
         instanceof SupportMapFragment);
 
     AppCompatActivity search = activity();
     search.setContentView(ActivitySearchScreenBinding.inflate(search.getLayoutInflater()).getRoot());
-    assertTrue(search.getSupportFragmentManager().findFragmentById(ResourceIds.id.map)
+    assertTrue(search.getSupportFragmentManager().findFragmentById(R.id.map)
         instanceof SupportMapFragment);
   }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
 import com.syterel.com.android.migym.util.views.toast.ToastController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Asks for one runtime permission on behalf of a screen and explains it when it is denied.
@@ -43,7 +43,7 @@ public class RunTimePermissionsUtil {
      */
     public void showAlertToEnablePermission(AlertDialogController.OnButtonClickListener listener) {
         new AlertDialogController.Builder(activity, PERMISSION_TITLE, PERMISSION_EXPLANATION,
-                activity.getResources().getString(ResourceIds.string.ok))
+                activity.getResources().getString(R.string.ok))
                 .setListener(listener)
                 .build().show();
     }

@@ -22,7 +22,7 @@ import com.syterel.com.android.migym.ui.StandInApp;
 import com.syterel.com.android.migym.ui.barcode.list.dao.BarcodeUpdateDAO;
 import com.syterel.com.android.migym.ui.barcode.login.LoginEnabledBarcodeActivity;
 import com.syterel.com.android.migym.ui.schedules.activities.ReservationBaseActivity;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +55,7 @@ public class LoginEnabledBarcodeActivityTest {
     /** Opens the card and waits until it shows the member's card (the seeded member has no photo). */
     private static Activity openCard() throws InterruptedException {
         Activity card = Robolectric.buildActivity(LoginEnabledBarcodeActivity.class).setup().get();
-        StandInApp.waitFor(() -> card.findViewById(ResourceIds.id.member_card_display_layout_without_user_image).getVisibility() == View.VISIBLE);
+        StandInApp.waitFor(() -> card.findViewById(R.id.member_card_display_layout_without_user_image).getVisibility() == View.VISIBLE);
         return card;
     }
 
@@ -64,7 +64,7 @@ public class LoginEnabledBarcodeActivityTest {
     }
 
     private static String barcode(Activity card) throws Exception {
-        ImageView view = card.findViewById(ResourceIds.id.member_card_barcode_view_without_user_image);
+        ImageView view = card.findViewById(R.id.member_card_barcode_view_without_user_image);
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -76,18 +76,18 @@ public class LoginEnabledBarcodeActivityTest {
     public void loggedInItShowsTheMembersNameAndABarcodeOfTheirNumber() throws Exception {
         app.login();
         Activity card = openCard();
-        assertEquals("Alex's card", text(card, ResourceIds.id.member_card_user_name_without_user_image));
-        assertEquals("M-1001", text(card, ResourceIds.id.member_card_user_card_name_without_user_image));
+        assertEquals("Alex's card", text(card, R.id.member_card_user_name_without_user_image));
+        assertEquals("M-1001", text(card, R.id.member_card_user_card_name_without_user_image));
         assertEquals("M-1001", barcode(card));
-        assertEquals(View.GONE, card.findViewById(ResourceIds.id.placeholder_layout).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.placeholder_layout).getVisibility());
     }
 
     @Test
     public void notLoggedInItShowsTheLoginPlaceholderWhoseButtonOpensTheLogin() {
         Activity card = Robolectric.buildActivity(LoginEnabledBarcodeActivity.class).setup().get();
-        assertEquals(View.VISIBLE, card.findViewById(ResourceIds.id.member_card_login_layout).getVisibility());
-        assertEquals("Log in with your Midtown account to see your member card.", text(card, ResourceIds.id.member_card_login_account));
-        card.findViewById(ResourceIds.id.member_card_login).performClick();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.member_card_login_layout).getVisibility());
+        assertEquals("Log in with your Midtown account to see your member card.", text(card, R.id.member_card_login_account));
+        card.findViewById(R.id.member_card_login).performClick();
         ShadowActivity.IntentForResult login = shadowOf(card).getNextStartedActivityForResult();
         assertEquals(ReservationBaseActivity.class.getName(), login.intent.getComponent().getClassName());
         assertTrue(login.intent.getBooleanExtra("finishOnBackNavigation", false));
@@ -106,7 +106,7 @@ public class LoginEnabledBarcodeActivityTest {
         // A new login stores no profile yet, so the card reads it from the stand-in again.
         app.login();
         Activity card = openCard();
-        assertEquals("B-777", text(card, ResourceIds.id.member_card_user_card_name_without_user_image));
+        assertEquals("B-777", text(card, R.id.member_card_user_card_name_without_user_image));
         assertEquals("B-777", barcode(card));
     }
 
@@ -114,7 +114,7 @@ public class LoginEnabledBarcodeActivityTest {
     public void theWalletButtonGetsATokenFromTheStandInAndOpensTheSaveLink() throws Exception {
         app.login();
         Activity card = openCard();
-        View walletButton = card.findViewById(ResourceIds.id.member_card_without_user_image_android_pay_button);
+        View walletButton = card.findViewById(R.id.member_card_without_user_image_android_pay_button);
         assertEquals(View.VISIBLE, walletButton.getVisibility());
         walletButton.performClick();
         Intent[] save = new Intent[1];

@@ -35,7 +35,7 @@ import com.syterel.com.android.migym.ui.schedules.service.LoginService;
 import com.syterel.com.android.migym.ui.schedules.service.PackageClassService;
 import com.syterel.com.android.migym.ui.splashscreen.main.service.ChainGymsService;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,7 +112,7 @@ public class ReservationScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (title.equals(((TextView) row.findViewById(ResourceIds.id.row_title)).getText().toString())) {
+            if (title.equals(((TextView) row.findViewById(R.id.row_title)).getText().toString())) {
                 row.performClick();
             }
         }
@@ -139,7 +139,7 @@ public class ReservationScreensTest {
     }
 
     private static Fragment top(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(ResourceIds.id.reservation_frame);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.reservation_frame);
     }
 
     private static String text(FragmentActivity activity, int id) {
@@ -154,47 +154,47 @@ public class ReservationScreensTest {
 
     /** Waits for the class details, then taps the given button. */
     private static void whenDetailsShown(FragmentActivity activity, String className, int buttonId) {
-        await(() -> className.equals(text(activity, ResourceIds.id.class_details_name)));
+        await(() -> className.equals(text(activity, R.id.class_details_name)));
         click(activity, buttonId);
     }
 
     private static void tapPackage(FragmentActivity activity, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView packages = top(activity).requireView().findViewById(ResourceIds.id.packages_recycler_view);
+        RecyclerView packages = top(activity).requireView().findViewById(R.id.packages_recycler_view);
         packages.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The text of the app's last toast, which has its own layout. */
     private static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(ResourceIds.id.text_view_toast_message)).getText().toString();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text_view_toast_message)).getText().toString();
     }
 
     @Test
     public void theLoginFormRejectsEmptyAndWrongCredentialsThenLogsInAndShowsTheClass() {
         FragmentActivity activity = openClass("Morning Yoga");
         View form = top(activity).requireView();
-        EditText userName = form.findViewById(ResourceIds.id.edit_username);
-        EditText password = form.findViewById(ResourceIds.id.edit_password);
+        EditText userName = form.findViewById(R.id.edit_username);
+        EditText password = form.findViewById(R.id.edit_password);
 
         userName.setText("member@example.com");
-        form.findViewById(ResourceIds.id.login_button).performClick();
-        assertEquals(context.getString(ResourceIds.string.required_fields_header),
+        form.findViewById(R.id.login_button).performClick();
+        assertEquals(context.getString(R.string.required_fields_header),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         password.setText("wrong");
-        form.findViewById(ResourceIds.id.login_button).performClick();
+        form.findViewById(R.id.login_button).performClick();
         await(() -> password.getText().length() == 0);
         assertEquals("The user name or password is not correct.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(AuthTokenHelper.isUserLoggedIn(context, "1001"));
 
         password.setText("1234");
-        form.findViewById(ResourceIds.id.login_button).performClick();
+        form.findViewById(R.id.login_button).performClick();
         await(() -> AuthTokenHelper.isUserLoggedIn(context, "1001") && top(activity) != null
                 && "ClassDetailsFragment".equals(top(activity).getTag()));
         assertEquals("You are logged in to Sample Fitness Midtown booking system.", toast());
-        await(() -> "Morning Yoga".equals(text(activity, ResourceIds.id.class_details_name)));
+        await(() -> "Morning Yoga".equals(text(activity, R.id.class_details_name)));
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -207,9 +207,9 @@ public class ReservationScreensTest {
         // The login form is re-created, as when the phone turns, before the member logs in.
         FragmentActivity activity = Robolectric.buildActivity(ReservationBaseActivity.class, intent).setup().recreate().get();
         View form = top(activity).requireView();
-        ((EditText) form.findViewById(ResourceIds.id.edit_username)).setText("member@example.com");
-        ((EditText) form.findViewById(ResourceIds.id.edit_password)).setText("1234");
-        form.findViewById(ResourceIds.id.login_button).performClick();
+        ((EditText) form.findViewById(R.id.edit_username)).setText("member@example.com");
+        ((EditText) form.findViewById(R.id.edit_password)).setText("1234");
+        form.findViewById(R.id.login_button).performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
@@ -217,8 +217,8 @@ public class ReservationScreensTest {
     @Test
     public void forgotPasswordOpensItsLink() {
         FragmentActivity activity = openClass("Morning Yoga");
-        await(() -> top(activity).requireView().findViewById(ResourceIds.id.change_password_textview).getVisibility() == View.VISIBLE);
-        click(activity, ResourceIds.id.change_password_textview);
+        await(() -> top(activity).requireView().findViewById(R.id.change_password_textview).getVisibility() == View.VISIBLE);
+        click(activity, R.id.change_password_textview);
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertTrue(link.getDataString().startsWith("http"));
@@ -228,12 +228,12 @@ public class ReservationScreensTest {
     public void bookingWithTheMembersPackageShowsTheSuccessViewWhichAddsTheClassToTheCalendar() {
         logIn("member@example.com");
         FragmentActivity activity = openClass("HIIT Circuit");
-        whenDetailsShown(activity, "HIIT Circuit", ResourceIds.id.class_details_book_button);
-        await(() -> top(activity).requireView().findViewById(ResourceIds.id.booking_confirmed_text) != null);
-        assertEquals(context.getString(ResourceIds.string.booking_confirmed), text(activity, ResourceIds.id.booking_confirmed_text));
-        assertEquals("4 spots left", text(activity, ResourceIds.id.booking_success_spots_remain));
+        whenDetailsShown(activity, "HIIT Circuit", R.id.class_details_book_button);
+        await(() -> top(activity).requireView().findViewById(R.id.booking_confirmed_text) != null);
+        assertEquals(context.getString(R.string.booking_confirmed), text(activity, R.id.booking_confirmed_text));
+        assertEquals("4 spots left", text(activity, R.id.booking_success_spots_remain));
 
-        click(activity, ResourceIds.id.add_to_calendar_button);
+        click(activity, R.id.add_to_calendar_button);
         Intent calendar = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, calendar.getAction());
         assertEquals("HIIT Circuit @ Sample Fitness Midtown", calendar.getStringExtra(CalendarContract.Events.TITLE));
@@ -243,32 +243,32 @@ public class ReservationScreensTest {
     public void aPurchaseRequiredReplyListsThePackagesToBuyAndAPackageBooksTheClass() {
         logIn("guest@example.com");
         FragmentActivity activity = openClass("Morning Yoga");
-        whenDetailsShown(activity, "Morning Yoga", ResourceIds.id.class_details_book_button);
+        whenDetailsShown(activity, "Morning Yoga", R.id.class_details_book_button);
         await(() -> "PackageDetailsFragment".equals(top(activity).getTag()));
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView packages = top(activity).requireView().findViewById(ResourceIds.id.packages_recycler_view);
+        RecyclerView packages = top(activity).requireView().findViewById(R.id.packages_recycler_view);
         assertEquals(2, packages.getAdapter().getItemCount());
         assertEquals("10 Class Pass", ((TextView) packages.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(ResourceIds.id.row_title)).getText().toString());
+                .findViewById(R.id.row_title)).getText().toString());
 
         // A re-created screen still books this class.
         FragmentActivity recreated = reservation.recreate().get();
         tapPackage(recreated, 0);
-        await(() -> top(recreated).requireView().findViewById(ResourceIds.id.booking_confirmed_text) != null);
-        assertEquals(context.getString(ResourceIds.string.booking_confirmed), text(recreated, ResourceIds.id.booking_confirmed_text));
-        assertEquals("2 spots left", text(recreated, ResourceIds.id.booking_success_spots_remain));
+        await(() -> top(recreated).requireView().findViewById(R.id.booking_confirmed_text) != null);
+        assertEquals(context.getString(R.string.booking_confirmed), text(recreated, R.id.booking_confirmed_text));
+        assertEquals("2 spots left", text(recreated, R.id.booking_success_spots_remain));
     }
 
     @Test
     public void aFullClassJoinsTheWaitListWithAPackage() {
         logIn("member@example.com");
         FragmentActivity activity = openClass("Spin Express");
-        whenDetailsShown(activity, "Spin Express", ResourceIds.id.class_details_book_button);
+        whenDetailsShown(activity, "Spin Express", R.id.class_details_book_button);
         await(() -> "PackageDetailsFragment".equals(top(activity).getTag()));
         tapPackage(activity, 0);
-        await(() -> top(activity).requireView().findViewById(ResourceIds.id.booking_confirmed_text) != null);
+        await(() -> top(activity).requireView().findViewById(R.id.booking_confirmed_text) != null);
         assertEquals("You have been added to the waitlist for Spin Express.", toast());
-        assertEquals(context.getString(ResourceIds.string.waitlist_confirmed), text(activity, ResourceIds.id.booking_confirmed_text));
+        assertEquals(context.getString(R.string.waitlist_confirmed), text(activity, R.id.booking_confirmed_text));
     }
 
     @Test
@@ -286,22 +286,22 @@ public class ReservationScreensTest {
 
         Intent intent = new Intent(context, ReservationBaseActivity.class).putExtra("isReservationList", true);
         FragmentActivity activity = Robolectric.buildActivity(ReservationBaseActivity.class, intent).setup().get();
-        RecyclerView bookings = top(activity).requireView().findViewById(ResourceIds.id.bookings_recycler_view);
+        RecyclerView bookings = top(activity).requireView().findViewById(R.id.bookings_recycler_view);
         await(() -> bookings.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         bookings.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> "ClassDetailsFragment".equals(top(activity).getTag()));
-        whenDetailsShown(activity, "HIIT Circuit", ResourceIds.id.class_details_cancel_button);
+        whenDetailsShown(activity, "HIIT Circuit", R.id.class_details_cancel_button);
         await(() -> "Booking cancelled".equals(toast()));
-        await(() -> top(activity).requireView().findViewById(ResourceIds.id.class_details_book_button).getVisibility() == View.VISIBLE);
+        await(() -> top(activity).requireView().findViewById(R.id.class_details_book_button).getVisibility() == View.VISIBLE);
 
         activity.onBackPressed();
-        RecyclerView reloaded = top(activity).requireView().findViewById(ResourceIds.id.bookings_recycler_view);
+        RecyclerView reloaded = top(activity).requireView().findViewById(R.id.bookings_recycler_view);
         await(() -> reloaded.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         reloaded.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> "ClassDetailsFragment".equals(top(activity).getTag()));
-        whenDetailsShown(activity, "Spin Express", ResourceIds.id.class_details_cancel_button);
+        whenDetailsShown(activity, "Spin Express", R.id.class_details_cancel_button);
         await(() -> "Removed from the wait list".equals(toast()));
     }
 
@@ -309,11 +309,11 @@ public class ReservationScreensTest {
     public void theReserveDialogLoadsTheClassesReserveUrl() {
         logIn("member@example.com");
         FragmentActivity activity = openClass("Morning Yoga");
-        whenDetailsShown(activity, "Morning Yoga", ResourceIds.id.class_details_reserve_button);
+        whenDetailsShown(activity, "Morning Yoga", R.id.class_details_reserve_button);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ReserveDialogFragment");
         assertNotNull(dialog);
-        WebView webView = dialog.getDialog().findViewById(ResourceIds.id.web_view_reserve_web);
+        WebView webView = dialog.getDialog().findViewById(R.id.web_view_reserve_web);
         assertEquals("https://www.sample-fitness.example/reserve/E100", shadowOf(webView).getLastLoadedUrl());
 
         // A script alert on the page is answered, so the script goes on.

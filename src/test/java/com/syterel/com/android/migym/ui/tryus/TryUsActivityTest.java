@@ -17,7 +17,7 @@ import com.syterel.com.android.migym.data.repository.injection.Injection;
 import com.syterel.com.android.migym.ui.StandInApp;
 import com.syterel.com.android.migym.ui.tryus.main.TryUsActivity;
 import com.syterel.com.android.migym.ui.tryus.terms.TermsAndConditionsActivity;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,12 +49,12 @@ public class TryUsActivityTest {
     }
 
     private static String submit(Activity tryUs, String first, String last, String email, String phone) {
-        ((TextView) tryUs.findViewById(ResourceIds.id.edit_text_first_name)).setText(first);
-        ((TextView) tryUs.findViewById(ResourceIds.id.edit_text_last_name)).setText(last);
-        ((TextView) tryUs.findViewById(ResourceIds.id.edit_text_email)).setText(email);
-        ((TextView) tryUs.findViewById(ResourceIds.id.edit_text_phone_number)).setText(phone);
-        ((CheckBox) tryUs.findViewById(ResourceIds.id.checkbox_consent)).setChecked(true);
-        tryUs.findViewById(ResourceIds.id.migym_button_submit).performClick();
+        ((TextView) tryUs.findViewById(R.id.edit_text_first_name)).setText(first);
+        ((TextView) tryUs.findViewById(R.id.edit_text_last_name)).setText(last);
+        ((TextView) tryUs.findViewById(R.id.edit_text_email)).setText(email);
+        ((TextView) tryUs.findViewById(R.id.edit_text_phone_number)).setText(phone);
+        ((CheckBox) tryUs.findViewById(R.id.checkbox_consent)).setChecked(true);
+        tryUs.findViewById(R.id.migym_button_submit).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : shadowOf(dialog).getMessage().toString();
     }
@@ -66,15 +66,15 @@ public class TryUsActivityTest {
     @Test
     public void theFormListsTheChainsGymsAndEachMissingFieldAndABadEmailShowTheirMessage() {
         TryUsActivity tryUs = Robolectric.buildActivity(TryUsActivity.class).setup().get();
-        Spinner gyms = tryUs.findViewById(ResourceIds.id.spinner_gym_locations);
+        Spinner gyms = tryUs.findViewById(R.id.spinner_gym_locations);
         assertEquals(3, gyms.getCount());
         assertEquals("Sample Fitness Midtown", ((TextView) gyms.getSelectedView()).getText().toString());
-        String required = tryUs.getString(ResourceIds.string.required_fields_message);
+        String required = tryUs.getString(R.string.required_fields_message);
         assertEquals(required, submit(tryUs, "Jo", "Doe", "", "2125550100"));
         assertEquals(required, submit(tryUs, "", "Doe", "jo@example.com", "2125550100"));
         assertEquals(required, submit(tryUs, "Jo", "", "jo@example.com", "2125550100"));
         assertEquals(required, submit(tryUs, "Jo", "Doe", "jo@example.com", ""));
-        assertEquals(tryUs.getString(ResourceIds.string.referral_enter_valid_email),
+        assertEquals(tryUs.getString(R.string.referral_enter_valid_email),
                 submit(tryUs, "Jo", "Doe", "jo@example", "2125550100"));
         assertTrue(shadowOf(tryUs).getNextStartedActivity() == null);
     }
@@ -92,9 +92,9 @@ public class TryUsActivityTest {
 
         List<FreeTrialPass> passes = Injection.provideMiGymRepository(tryUs).getFreeTrialPassesFromDb("1001");
         assertEquals("Jo Doe", passes.get(0).getNameOfUser());
-        assertEquals(View.VISIBLE, tryUs.findViewById(ResourceIds.id.linear_layout_free_trialpass).getVisibility());
-        assertEquals("Jo Doe", text(tryUs, ResourceIds.id.text_view_first_name));
-        assertEquals("Sample Fitness Midtown", text(tryUs, ResourceIds.id.text_view_free_trial_pass_gym_address));
+        assertEquals(View.VISIBLE, tryUs.findViewById(R.id.linear_layout_free_trialpass).getVisibility());
+        assertEquals("Jo Doe", text(tryUs, R.id.text_view_first_name));
+        assertEquals("Sample Fitness Midtown", text(tryUs, R.id.text_view_free_trial_pass_gym_address));
     }
 
     @Test
@@ -102,23 +102,23 @@ public class TryUsActivityTest {
         Injection.provideMiGymRepository(app.context).saveAllFreeTrialPassDataToDb("01-02-2027", "1001",
                 "Sample Fitness Midtown", "Jo Doe", "2125550100");
         TryUsActivity tryUs = Robolectric.buildActivity(TryUsActivity.class).setup().get();
-        assertEquals(View.GONE, tryUs.findViewById(ResourceIds.id.scroll_view_trialpass).getVisibility());
-        assertEquals("Jo Doe", text(tryUs, ResourceIds.id.text_view_first_name));
-        assertEquals(tryUs.getString(ResourceIds.string.try_us_valid_from) + " 01-02-2027",
-                text(tryUs, ResourceIds.id.text_view_valid_from_date));
+        assertEquals(View.GONE, tryUs.findViewById(R.id.scroll_view_trialpass).getVisibility());
+        assertEquals("Jo Doe", text(tryUs, R.id.text_view_first_name));
+        assertEquals(tryUs.getString(R.string.try_us_valid_from) + " 01-02-2027",
+                text(tryUs, R.id.text_view_valid_from_date));
     }
 
     @Test
     public void theTermsScreenShowsTheGymsTermsAndGoesBackToTryUs() {
         TryUsActivity tryUs = Robolectric.buildActivity(TryUsActivity.class).setup().get();
-        tryUs.findViewById(ResourceIds.id.terms_and_conditions_button).performClick();
+        tryUs.findViewById(R.id.terms_and_conditions_button).performClick();
         Intent next = shadowOf(tryUs).getNextStartedActivity();
         assertEquals(TermsAndConditionsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(tryUs.isFinishing());
 
         TermsAndConditionsActivity terms = Robolectric.buildActivity(TermsAndConditionsActivity.class, next).setup().get();
-        assertEquals("Sample Fitness Midtown", text(terms, ResourceIds.id.text_terms_and_conditions_gym_name));
-        assertEquals("Members follow the house rules of the club.", text(terms, ResourceIds.id.text_terms_and_conditions_details));
+        assertEquals("Sample Fitness Midtown", text(terms, R.id.text_terms_and_conditions_gym_name));
+        assertEquals("Members follow the house rules of the club.", text(terms, R.id.text_terms_and_conditions_details));
         terms.onBackPressed();
         assertEquals(TryUsActivity.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
     }

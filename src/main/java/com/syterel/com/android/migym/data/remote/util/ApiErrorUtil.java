@@ -11,7 +11,7 @@ import com.syterel.com.android.migym.util.app.constants.GymConstants;
 import com.syterel.com.android.migym.util.app.json.JsonUtil;
 import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
 import com.syterel.com.android.migym.util.views.toast.ToastController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import java.util.Locale;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class ApiErrorUtil extends BaseUtil {
             new AlertDialogController.Builder(context,
                     errorDialogObject.getTitle(),
                     errorDialogObject.getMessage(),
-                    context.getResources().getString(ResourceIds.string.ok)).build().show();
+                    context.getResources().getString(R.string.ok)).build().show();
         }
     }
 

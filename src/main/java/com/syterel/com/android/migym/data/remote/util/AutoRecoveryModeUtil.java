@@ -15,7 +15,7 @@ import com.syterel.com.android.migym.util.app.json.JsonUtil;
 import com.syterel.com.android.migym.util.app.login.LoginUtil;
 import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
 import com.syterel.com.android.migym.util.views.toast.ToastController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class AutoRecoveryModeUtil extends BaseUtil {
                 .setActivities(context, ReservationBaseActivity.class)
                 .setIntentExtra("finishOnBackNavigation", true)
                 .setIntentExtra("autoRecoveryFailedScenario", true)
-                .setAnimations(ResourceIds.anim.slide_in_from_bottom, ResourceIds.anim.slide_out_to_top)
+                .setAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top)
                 .start();
     }
 
@@ -68,17 +68,17 @@ public class AutoRecoveryModeUtil extends BaseUtil {
         // The message is made one sentence before the login prompt is added. "Invalid PIN" becomes
         // "Invalid PIN. " plus the prompt, and "Invalid PIN." gets only a space.
         if (errorMessage == null || errorMessage.isEmpty()) {
-            errorMessage = context.getResources().getString(ResourceIds.string.please_login_again);
+            errorMessage = context.getResources().getString(R.string.please_login_again);
         } else if (!errorMessage.endsWith(".")) {
-            errorMessage = errorMessage + ". " + context.getResources().getString(ResourceIds.string.please_login_again);
+            errorMessage = errorMessage + ". " + context.getResources().getString(R.string.please_login_again);
         } else {
-            errorMessage = errorMessage + " " + context.getResources().getString(ResourceIds.string.please_login_again);
+            errorMessage = errorMessage + " " + context.getResources().getString(R.string.please_login_again);
         }
 
         new AlertDialogController.Builder(context,
                 errorTitle,
                 errorMessage,
-                context.getResources().getString(ResourceIds.string.ok))
+                context.getResources().getString(R.string.ok))
                 .setListener(which -> {
                     // Only the OK button opens the reservation screen; dismissing the dialog
                     // another way does nothing.

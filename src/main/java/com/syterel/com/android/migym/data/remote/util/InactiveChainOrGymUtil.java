@@ -18,7 +18,7 @@ import com.syterel.com.android.migym.util.app.ChainHelper;
 import com.syterel.com.android.migym.util.app.json.JsonUtil;
 import com.syterel.com.android.migym.util.serviceproviders.pushnotification.util.PushNotificationHelper;
 import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -141,7 +141,7 @@ public class InactiveChainOrGymUtil extends BaseUtil {
             // Non-aggregate apps use the app's display name.
             chainName = chainName.replace("_", " ");
         }
-        String message = context.getResources().getString(ResourceIds.string.alert_message_inactive_chain);
+        String message = context.getResources().getString(R.string.alert_message_inactive_chain);
         // String.replace substitutes every literal occurrence of the placeholder, not a regex
         // match.
         return message.replace(PLACEHOLDER_CHAIN_NAME, chainName);
@@ -160,7 +160,7 @@ public class InactiveChainOrGymUtil extends BaseUtil {
             // in the text.
             locationName = "";
         }
-        String message = context.getResources().getString(ResourceIds.string.alert_message_inactive_location);
+        String message = context.getResources().getString(R.string.alert_message_inactive_location);
         return message.replace(PLACEHOLDER_LOCATION_NAME, locationName);
     }
 
@@ -425,9 +425,9 @@ public class InactiveChainOrGymUtil extends BaseUtil {
     public static void showInactiveChainOrGymAlert(Context context, String message, boolean isInActiveChain) {
         isChainOrGymActive = false;
         AlertDialogController.Builder alertDialogController = new AlertDialogController.Builder(context,
-                context.getResources().getString(ResourceIds.string.whoops),
+                context.getResources().getString(R.string.whoops),
                 message,
-                context.getResources().getString(ResourceIds.string.ok));
+                context.getResources().getString(R.string.ok));
         AlertDialog dialog = alertDialogController.setListener(which -> {
             // Only the positive button runs the cleanup; closing the dialog any other way leaves
             // the clubs and schedule untouched.

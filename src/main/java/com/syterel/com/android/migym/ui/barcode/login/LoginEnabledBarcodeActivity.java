@@ -35,7 +35,7 @@ import com.syterel.com.android.migym.util.externallibraries.google.pay.model.JWT
 import com.syterel.com.android.migym.util.externallibraries.google.pay.service.GenerateJwtService;
 import com.syterel.com.android.migym.util.externallibraries.google.pay.util.GooglePayUtility;
 import com.syterel.com.android.migym.util.views.progressbar.ProgressBarController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.ActivityLoginEnabledBarcodeBinding;
 import com.google.zxing.BarcodeFormat;
 
@@ -119,7 +119,7 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
         GymManager.setCurrentOpenActivity(getClass().getName());
 
         //Init Toolbar
-        createToolbarWithSingleTitle(binding.toolbarView.appbarLayout, getResources().getString(ResourceIds.string.title_bar_code_login), this);
+        createToolbarWithSingleTitle(binding.toolbarView.appbarLayout, getResources().getString(R.string.title_bar_code_login), this);
         // Redirect to app notification list activity if "Gym_Id" & "Notification_Id" passed
         NotificationUtil.redirectToNotificationsPageIfAny(this);
     }
@@ -174,7 +174,7 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
         binding.memberCardUploadPhoto.setVisibility(View.GONE);
         binding.memberCardUserImage.setBackgroundColor(appBackgroundColor);
         binding.memberCardLoginAccount.setTextColor(appTextColor);
-        String loginAccount = getResources().getString(ResourceIds.string.bar_code_login_account)
+        String loginAccount = getResources().getString(R.string.bar_code_login_account)
                 .replace("{%1s}", selectedGym.getShortName());
         binding.memberCardLoginAccount.setText(loginAccount);
         binding.memberCardCameraImage.setColorFilter(brandColor);
@@ -186,7 +186,7 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
             loginActivityResultLauncher.launch(intent);
             new TransitionAnimBuilder()
                     .setActivity(this)
-                    .setAnimations(ResourceIds.anim.slide_left_in, ResourceIds.anim.slide_left_out)
+                    .setAnimations(R.anim.slide_left_in, R.anim.slide_left_out)
                     .apply();
         });
         binding.memberCardInstructions.setTextColor(appTextColor);
@@ -274,7 +274,7 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
             // "{%1s}" is replaced as literal text, not through String.format. An empty name is
             // left empty.
             if (!userName.isEmpty()) {
-                userName = getResources().getString(ResourceIds.string.bar_code_users_card)
+                userName = getResources().getString(R.string.bar_code_users_card)
                         .replace("{%1s}", userName);
             }
 
@@ -305,7 +305,7 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
                     binding.memberCardUserCardName.setText(membershipNumber);
                     binding.memberCardBarcodeView.setImageBitmap(getMemberCardBitmap(membershipNumber));
                     binding.memberCardPhotoLayout.setVisibility(View.VISIBLE);
-                    int placeHolderImage = ResourceIds.drawable.generic_placeholder_image_one_width;
+                    int placeHolderImage = R.drawable.generic_placeholder_image_one_width;
                     ImageLoadingUtil.displayImage(this, photoUrl, binding.memberCardUserImage, placeHolderImage, null, 5);
                     binding.memberCardDoneButton.setOnClickListener(v -> startHomeActivity());
                     //Setup android pay button click
@@ -339,7 +339,7 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
      */
     private void displayNetworkOfflinePlaceholderView() {
         binding.placeholderLayout.setVisibility(View.VISIBLE);
-        binding.placeholderText.setText(getResources().getString(ResourceIds.string.temporal_membership_card_unavailable_during_offline));
+        binding.placeholderText.setText(getResources().getString(R.string.temporal_membership_card_unavailable_during_offline));
         binding.progressLoadingLayout.setVisibility(View.GONE);
     }
 
@@ -354,7 +354,7 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
             // gym is selected.
             gymName = selectedGym.getName() != null ? selectedGym.getName() : selectedGym.getShortName();
         }
-        binding.placeholderText.setText(getResources().getString(ResourceIds.string.membership_number_unavailable_placeholder));
+        binding.placeholderText.setText(getResources().getString(R.string.membership_number_unavailable_placeholder));
         // The placeholder token is replaced after the text is set, using the view's own text as
         // the template.
         binding.placeholderText.setText(binding.placeholderText.getText().toString()
@@ -463,7 +463,7 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
     private void setupWalletObjects(String membershipNumber, String firstName) {
 
         // The progress bar stays up until the JWT observer below fires.
-        mProgressBarController.show(getResources().getString(ResourceIds.string.please_wait));
+        mProgressBarController.show(getResources().getString(R.string.please_wait));
         GenerateJwtService observablGenerateJWT = new GenerateJwtService(this);
         if (observablGenerateJWT.countObservers() > 0) {
             observablGenerateJWT.deleteObservers();

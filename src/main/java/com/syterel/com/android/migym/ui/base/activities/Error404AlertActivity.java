@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syterel.com.android.migym.util.app.constants.GymConstants;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Full-screen notice for an API error with code 404: shows the title and message it is started
@@ -18,12 +18,12 @@ public class Error404AlertActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_error_404_alert);
-        TextView title = findViewById(ResourceIds.id.error_404_title);
-        TextView message = findViewById(ResourceIds.id.error_404_message);
+        setContentView(R.layout.activity_error_404_alert);
+        TextView title = findViewById(R.id.error_404_title);
+        TextView message = findViewById(R.id.error_404_message);
         title.setText(getIntent().getStringExtra("title"));
         message.setText(getIntent().getStringExtra("message"));
-        findViewById(ResourceIds.id.error_404_ok_button).setOnClickListener(v -> finish());
+        findViewById(R.id.error_404_ok_button).setOnClickListener(v -> finish());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.syterel.com.android.migym.util.app.color.util.MiGymColorUtil;
 import com.syterel.com.android.migym.util.views.recyclerview.RecyclerviewUtil;
 import com.syterel.com.android.migym.util.views.recyclerview.TwoLineRecyclerAdapter;
 import com.syterel.com.android.migym.util.views.toolbar.controller.ToolbarController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ public class BookingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(ResourceIds.layout.fragment_bookings, container, false);
+        view = inflater.inflate(R.layout.fragment_bookings, container, false);
         view.setBackgroundColor(MiGymColorUtil.getBackgroundColor());
-        ToolbarController.createToolbarWithTitleAndBackButton((AppBarLayout) view.findViewById(ResourceIds.id.toolbar_view),
-                getString(ResourceIds.string.my_bookings_title), v -> requireActivity().onBackPressed(), getActivity(), true);
-        RecyclerView list = view.findViewById(ResourceIds.id.bookings_recycler_view);
+        ToolbarController.createToolbarWithTitleAndBackButton((AppBarLayout) view.findViewById(R.id.toolbar_view),
+                getString(R.string.my_bookings_title), v -> requireActivity().onBackPressed(), getActivity(), true);
+        RecyclerView list = view.findViewById(R.id.bookings_recycler_view);
         RecyclerviewUtil.initializeRecyclerView(list, getActivity(), false).setAdapter(
                 new TwoLineRecyclerAdapter<BookingDetailsModel>(bookings, this::openBooking) {
                     @Override
@@ -68,9 +68,9 @@ public class BookingsFragment extends Fragment {
             for (Object booking : (List<?>) data) {
                 bookings.add((BookingDetailsModel) booking);
             }
-            RecyclerView list = view.findViewById(ResourceIds.id.bookings_recycler_view);
+            RecyclerView list = view.findViewById(R.id.bookings_recycler_view);
             list.getAdapter().notifyDataSetChanged();
-            view.findViewById(ResourceIds.id.bookings_placeholder).setVisibility(bookings.isEmpty() ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.bookings_placeholder).setVisibility(bookings.isEmpty() ? View.VISIBLE : View.GONE);
         });
         service.getBookings(Preferences.getSelectedGymIDFromPreference(getActivity()));
     }
@@ -78,7 +78,7 @@ public class BookingsFragment extends Fragment {
     private void openBooking(int position) {
         Preferences.setSelectedEventIdToPreference(getActivity(), bookings.get(position).getCmsEventId());
         getParentFragmentManager().beginTransaction()
-                .replace(ResourceIds.id.reservation_frame, new ClassDetailsFragment(false, true, false, false, false), "ClassDetailsFragment")
+                .replace(R.id.reservation_frame, new ClassDetailsFragment(false, true, false, false, false), "ClassDetailsFragment")
                 .addToBackStack("ClassDetailsFragment").commit();
     }
 }

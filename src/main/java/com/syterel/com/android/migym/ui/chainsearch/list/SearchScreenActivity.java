@@ -52,7 +52,7 @@ import com.syterel.com.android.migym.util.views.recyclerview.listener.RecyclerVi
 import com.syterel.com.android.migym.util.views.toast.ToastController;
 import com.syterel.com.android.migym.util.views.toolbar.controller.ToolbarController;
 import com.syterel.com.android.migym.util.views.window.WindowInsetsUtil;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.ActivitySearchScreenBinding;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -122,7 +122,7 @@ import org.json.JSONObject;
                         // Refresh the screen.
                         runOnUiThread(() ->
                         {
-                            ToastController.showToast(this, this.getResources().getString(ResourceIds.string.location_could_not_updated));
+                            ToastController.showToast(this, this.getResources().getString(R.string.location_could_not_updated));
                             getCurrentLocationGyms();
                         });
                     }
@@ -150,7 +150,7 @@ import org.json.JSONObject;
             permissionsUtil = new RunTimePermissionsUtil(this, ACCESS_FINE_LOCATION);
             SupportMapFragment mapFragment = (SupportMapFragment)
             getSupportFragmentManager().findFragmentById
-                    (ResourceIds.id.map);
+                    (R.id.map);
 
             // The map arrives asynchronously, so mMap stays null until onMapReady; reloadMapNow
             // adds no markers while it is null, and onMapReady calls setupMapNow again.
@@ -174,8 +174,8 @@ import org.json.JSONObject;
             /*--------------Inflate the toolbar end-----------------*/
             ;
 
-            ImageView refresh = v.findViewById(ResourceIds.id.chain_search_screen_refresh_image);
-            chainSearchScreenLocationsSearch = v.findViewById(ResourceIds.id.chain_search_screen_locations_search);
+            ImageView refresh = v.findViewById(R.id.chain_search_screen_refresh_image);
+            chainSearchScreenLocationsSearch = v.findViewById(R.id.chain_search_screen_locations_search);
             chainSearchScreenLocationsSearch.setOnEditorActionListener((v2, actionId, event) -> triggerSearchAction(actionId,event));
 
             refresh.setOnClickListener(v3 -> {chainSearchScreenLocationsSearch.setText("");
@@ -250,7 +250,7 @@ import org.json.JSONObject;
                     if (i == -1) {
                         runOnUiThread(() ->
                         {
-                            ToastController.showToast(this, getResources().getString(ResourceIds.string.location_could_not_updated));
+                            ToastController.showToast(this, getResources().getString(R.string.location_could_not_updated));
                             getCurrentLocationGyms();
                         });
                     }
@@ -351,7 +351,7 @@ import org.json.JSONObject;
                 String selectedGymName = chainSearchScreenLocationsSearch.getText().toString().trim();
                 // Invalid text clears the results and the markers instead of searching.
                 if(!isAlphaNumeric(selectedGymName)){
-                    chainSearchScreenLocationsSearch.setError(getString(ResourceIds.string.search_txt_validation));
+                    chainSearchScreenLocationsSearch.setError(getString(R.string.search_txt_validation));
                     searchGym.clear();
                     refreshChainGymsRecyclerView();
                     setupMapNow();
@@ -363,7 +363,7 @@ import org.json.JSONObject;
                             this.latitude = gymmanager.getLatitude();
                             this.longitude = gymmanager.getLongitude();
                         }
-                        mProgressBarController.show(getResources().getString(ResourceIds.string.please_wait));
+                        mProgressBarController.show(getResources().getString(R.string.please_wait));
                         searchService.searchChainGyms(selectedGymName, String.valueOf(this.latitude), String.valueOf(this.longitude));
 
                 }
@@ -417,7 +417,7 @@ import org.json.JSONObject;
                         this.latitude = gymmanager.getLatitude();
                         this.longitude = gymmanager.getLongitude();
                     }
-                    mProgressBarController.show(this.getResources().getString(ResourceIds.string.please_wait));
+                    mProgressBarController.show(this.getResources().getString(R.string.please_wait));
                     searchService.searchChainGyms(selectedGymName,String.valueOf(this.latitude), String.valueOf(this.longitude));
                 }
             });
@@ -427,7 +427,7 @@ import org.json.JSONObject;
          * The method is to show a progress dialog when something is loading
          */
         private void showProgressDialog() {
-            mProgressBarController.show(this.getResources().getString(ResourceIds.string.loading));
+            mProgressBarController.show(this.getResources().getString(R.string.loading));
         }
 
         /**
@@ -487,7 +487,7 @@ import org.json.JSONObject;
                     mProgressBarController.dismiss();
                     binding.chainSearchScreenPlaceholderTextview
                             .setText(
-                            getString(ResourceIds.string.no_item_found)
+                            getString(R.string.no_item_found)
                             );
                     // This replaces the list reference. The adapter receives the new list through
                     // addChainGyms in refreshChainGymsRecyclerView.

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.ui.home.main.toggleproductionandqa.controller.ToggleProductionQAController;
 import com.syterel.com.android.migym.ui.chainsearch.list.SearchScreenActivity;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * <h1>DevelopmentSetting</h1>
@@ -23,13 +23,13 @@ public class DevelopmentSetting extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_simple_list);
-        ((TextView) findViewById(ResourceIds.id.simple_list_title)).setText(ResourceIds.string.title_development_settings);
+        setContentView(R.layout.activity_simple_list);
+        ((TextView) findViewById(R.id.simple_list_title)).setText(R.string.title_development_settings);
 
-        ListView listView = findViewById(ResourceIds.id.simple_list_view);
+        ListView listView = findViewById(R.id.simple_list_view);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, new String[]{
-                getString(ResourceIds.string.development_settings_production), getString(ResourceIds.string.environment_qa)}));
+                getString(R.string.development_settings_production), getString(R.string.environment_qa)}));
         listView.setItemChecked(Preferences.isCurrentDevelopmentSettingsInQA(this) ? 1 : 0, true);
         listView.setOnItemClickListener((parent, view, position, id) -> switchEnvironment(position == 1));
     }

@@ -3,7 +3,7 @@ package com.syterel.com.android.migym.ui.favorites.activities;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.data.local.room.entity.Event;
 import com.syterel.com.android.migym.ui.schedules.activities.SchedulesActivity;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ public class FavoritesEventListActivity extends SchedulesActivity {
 
     @Override
     protected int getTitleId() {
-        return ResourceIds.string.favorites_title;
+        return R.string.favorites_title;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.syterel.com.android.migym.data.local.room.entity.Gym;
 import com.syterel.com.android.migym.data.repository.injection.Injection;
 import com.syterel.com.android.migym.util.app.email.EmailIntentBuilder;
 import com.syterel.com.android.migym.util.serviceproviders.crashlogger.util.CrashLogHelper;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * <h1>FeedbackActivity</h1>
@@ -23,15 +23,15 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_feedback);
+        setContentView(R.layout.activity_feedback);
 
         Gym selectedGym = Injection.provideMiGymRepository(this).getSelectedGymFromDb(Preferences.getSelectedGymIDFromPreference(this));
         String address = selectedGym == null ? "" : selectedGym.getFeedbackEmailAddress();
-        ((TextView) findViewById(ResourceIds.id.feedback_email_address)).setText(address);
-        findViewById(ResourceIds.id.feedback_send_email_button).setOnClickListener(v -> {
+        ((TextView) findViewById(R.id.feedback_email_address)).setText(address);
+        findViewById(R.id.feedback_send_email_button).setOnClickListener(v -> {
             try {
                 startActivity(new EmailIntentBuilder.Builder()
-                        .subject(getString(ResourceIds.string.feedback_email_subject))
+                        .subject(getString(R.string.feedback_email_subject))
                         .message("")
                         .address(address)
                         .build()

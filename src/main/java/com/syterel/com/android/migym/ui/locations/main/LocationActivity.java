@@ -87,7 +87,7 @@ import com.syterel.com.android.migym.util.views.progressbar.ProgressBarControlle
 import com.syterel.com.android.migym.util.views.recyclerview.LinearLayoutManagerWithSmoothScroller;
 import com.syterel.com.android.migym.util.views.toast.ToastController;
 import com.syterel.com.android.migym.util.views.toolbar.controller.ToolbarController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.ActivityLocationBinding;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -219,7 +219,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
                     permissionsUtil.showAlertToEnablePermission(which -> {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             runOnUiThread(() -> {
-                                ToastController.showToast(mLocationActivityInstance, getResources().getString(ResourceIds.string.location_could_not_updated));
+                                ToastController.showToast(mLocationActivityInstance, getResources().getString(R.string.location_could_not_updated));
                                 hideMapView();
                                 initViews();
                             });
@@ -227,7 +227,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
                     });
                 } else {
                     runOnUiThread(() -> {
-                        ToastController.showToast(mLocationActivityInstance, getResources().getString(ResourceIds.string.location_could_not_updated));
+                        ToastController.showToast(mLocationActivityInstance, getResources().getString(R.string.location_could_not_updated));
                         hideMapView();
                         initViews();
                     });
@@ -247,9 +247,9 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
         this.permissionsUtil = new RunTimePermissionsUtil(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         mProgressBarController = new ProgressBarController(this);
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(ResourceIds.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-        this.setTheme(ResourceIds.style.Theme_MiGym);
+        this.setTheme(R.style.Theme_MiGym);
         // When launched from the splash screen, the toolbar shows only a title with no back
         // button.
         if(BaseSherlockActivity.getRunningActivity()!=null){
@@ -491,7 +491,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
           runUiThread();
       } else {
           if (mIsLocationPermissionResult || permissionsUtil.isPermissionAlreadyGranted(this)) {
-              showProgressDialog(getResources().getString(ResourceIds.string.location_updating));
+              showProgressDialog(getResources().getString(R.string.location_updating));
               try {
                   LocationData locationDataObject = new LocationData();
                   locationDataObject.setContext(mLocationActivityInstance);
@@ -676,10 +676,10 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
      */
     @Override
     public void onRequestDirections(Gym objectLocation) {
-        new AlertDialogController.Builder(this, getString(ResourceIds.string.dialog_locations_directions_title),
-                getString(ResourceIds.string.dialog_locations_directions_message),
-                getResources().getString(ResourceIds.string.ok))
-                .setNegativeButton(getResources().getString(ResourceIds.string.cancel))
+        new AlertDialogController.Builder(this, getString(R.string.dialog_locations_directions_title),
+                getString(R.string.dialog_locations_directions_message),
+                getResources().getString(R.string.ok))
+                .setNegativeButton(getResources().getString(R.string.cancel))
                 .setListener(which -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         processDirectionSelected(objectLocation);
@@ -721,9 +721,9 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
                 // positive click the gym is not selected.
                 if (!TestUtil.isRunningTest() && Preferences.getCurrentInformationAlertOption(this, "alert_location_selected_for_the_first_time") == 0) {
                     Preferences.setInformationAlertOption(this, "alert_location_selected_for_the_first_time", 2);
-                    String message = getResources().getString(ResourceIds.string.alert_message_location_selected_for_the_first_time);
+                    String message = getResources().getString(R.string.alert_message_location_selected_for_the_first_time);
                     message = message.replace("$gym_name", objectLocation.getName());
-                    new AlertDialogController.Builder(this, getResources().getString(ResourceIds.string.title_alert), message, getResources().getString(ResourceIds.string.ok))
+                    new AlertDialogController.Builder(this, getResources().getString(R.string.title_alert), message, getResources().getString(R.string.ok))
                             .setListener(which -> {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     mGoButtonClicked = true;
@@ -759,7 +759,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
          * preferences, and the shared-client id list is taken before the API chain starts.
          */
         private void selectedGym ( final Gym objectLocation){
-            showProgressDialog(getResources().getString(ResourceIds.string.please_wait));
+            showProgressDialog(getResources().getString(R.string.please_wait));
             NotificationUtil.removePushSubscriptionOfPreviousLocations(this);
             //Saving selected gym id in global variable
             Preferences.setSelectedGymIDInPreference(this, objectLocation.getId());
@@ -961,7 +961,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
         }
 
         private void getGymContactInfo () {
-            showProgressDialog(getResources().getString(ResourceIds.string.please_wait));
+            showProgressDialog(getResources().getString(R.string.please_wait));
 
             final GymContactNumbersService gymContactNumbersService = new GymContactNumbersService(this, Preferences.getSelectedGymIDFromPreference(this));
             if (gymContactNumbersService.countObservers() > 0) {
@@ -980,7 +980,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
                             // This replaces the controller dismissed above. The session-update
                             // step later dismisses it.
                             mProgressBarController = new ProgressBarController(this);
-                            mProgressBarController.show(getResources().getString(ResourceIds.string.loading));
+                            mProgressBarController.show(getResources().getString(R.string.loading));
                             // Both the last-selected and the selected gym id are stored from the
                             // gym read back from the database.
                             Preferences.setLastSelectedGymIDToPreference(this, objectSelectedGym.getId());
@@ -1025,7 +1025,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
                         // The next screen is resolved by class name. If the class is missing, the
                         // error is only logged and this screen stays open.
                         Class<?> mNextActivityClassobject = getNextActivity(LocationActivity.this, gymConfig);
-                        new ActivityTransitionHelper().setActivities(this, mNextActivityClassobject).setAnimations(ResourceIds.anim.hold, ResourceIds.anim.slide_left_out).setFinishCurrentActivity(true).start();
+                        new ActivityTransitionHelper().setActivities(this, mNextActivityClassobject).setAnimations(R.anim.hold, R.anim.slide_left_out).setFinishCurrentActivity(true).start();
                     } catch (ClassNotFoundException ex) {
                         String exceptionAsStringText = String.valueOf(ex);
                         LogUtil.d(LocationActivity.class, "ClassNotFoundException updateDeviceSessionWithUserEntranceDetails task: " + exceptionAsStringText);
@@ -1070,7 +1070,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
     protected void setupSearchFilter(ActivityLocationBinding binding) {
         mSearchFilterViewObject = new SearchFilterView(binding.scheduleFilterLayout.searchFilterInputTextView,
                 binding.scheduleFilterLayout.searchFilterCancelText, this, getSupportActionBar(), null,
-                false, false, getResources().getString(ResourceIds.string.search_txt_hint));
+                false, false, getResources().getString(R.string.search_txt_hint));
         mSearchFilterViewObject.setupSearchFilter(binding.scheduleFilterLayout, binding.scheduleFilterLayout.searchFilterMainLayout);
         mSearchFilterViewObject.setSearchFilterViewListener(this);
     }
@@ -1116,7 +1116,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
      */
     private void setTitle() {
         if (mShouldHideBackButton) {
-            ToolbarController.createToolbarWithSingleTitle(binding.toolbarView.appbarLayout, getResources().getString(ResourceIds.string.title_activity_location_screen), v -> {
+            ToolbarController.createToolbarWithSingleTitle(binding.toolbarView.appbarLayout, getResources().getString(R.string.title_activity_location_screen), v -> {
                 // Show the production/QA toggle alert when this is not an aggregate app
                 if (!Preferences.isAggregateApp(LocationActivity.this)) {
                     ToggleProductionQAController.createProductionQaToggleAlert(LocationActivity.this);
@@ -1124,7 +1124,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
             }, LocationActivity.this, null, true);
 
         } else {
-            ToolbarController.createToolbarWithTitleAndBackButton(binding.toolbarView.appbarLayout, getString(ResourceIds.string.title_activity_location_screen), v -> onKeyDown(KeyEvent.KEYCODE_BACK, null), LocationActivity.this, true);
+            ToolbarController.createToolbarWithTitleAndBackButton(binding.toolbarView.appbarLayout, getString(R.string.title_activity_location_screen), v -> onKeyDown(KeyEvent.KEYCODE_BACK, null), LocationActivity.this, true);
         }
     }
 
@@ -1150,7 +1150,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
                 }
                 if (newActivityClass != null && !(newActivityClass).isAssignableFrom(SplashScreenActivity.class)) {
                     LogUtil.d(this, "newActivityClass: " + newActivityClass.getName());
-                    new ActivityTransitionHelper().setActivities(this, newActivityClass).setFinishCurrentActivity(true).setAnimations(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom).start();
+                    new ActivityTransitionHelper().setActivities(this, newActivityClass).setFinishCurrentActivity(true).setAnimations(R.anim.slide_in_from_top, R.anim.slide_out_to_bottom).start();
                 } else {
                     exitApplication();
                 }
@@ -1162,8 +1162,8 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
         // function to show gps alert,that asks for gps enable
         private void createGpsAlert () {
             // The alert has an empty title. OK opens the system location settings.
-            AlertDialogController.Builder builder = new AlertDialogController.Builder(this, "", getResources().getString(ResourceIds.string.location_enable_gps), getResources().getString(ResourceIds.string.ok));
-            builder.setNegativeButton(getResources().getString(ResourceIds.string.cancel)).setListener(which ->
+            AlertDialogController.Builder builder = new AlertDialogController.Builder(this, "", getResources().getString(R.string.location_enable_gps), getResources().getString(R.string.ok));
+            builder.setNegativeButton(getResources().getString(R.string.cancel)).setListener(which ->
             {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     final Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -1235,7 +1235,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
          */
     private void showToast() {
         runOnUiThread(() -> {
-            ToastController.showToast(mLocationActivityInstance, getResources().getString(ResourceIds.string.location_could_not_updated));
+            ToastController.showToast(mLocationActivityInstance, getResources().getString(R.string.location_could_not_updated));
             hideMapView();
             initViews();
         });
@@ -1245,10 +1245,10 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
      * Shows an alert telling the user that the entered address is invalid.
      */
     private void showInvalidAddressAlert() {
-        Spanned locationAddressCouldNotFound = new HtmlSpannedText.Builder(getResources().getString(ResourceIds.string.invalid_address)).build().generate();
-        String message = getResources().getString(ResourceIds.string.enter_valid_address) + " ";
+        Spanned locationAddressCouldNotFound = new HtmlSpannedText.Builder(getResources().getString(R.string.invalid_address)).build().generate();
+        String message = getResources().getString(R.string.enter_valid_address) + " ";
         AlertDialogController.Builder builder = new AlertDialogController.Builder(this, String.valueOf(locationAddressCouldNotFound), message,
-                getResources().getString(ResourceIds.string.ok));
+                getResources().getString(R.string.ok));
         builder.build().show();
     }
 

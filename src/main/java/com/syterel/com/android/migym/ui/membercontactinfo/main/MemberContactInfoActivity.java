@@ -19,7 +19,7 @@ import com.syterel.com.android.migym.util.app.color.util.MiGymColorUtil;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
 import com.syterel.com.android.migym.util.views.recyclerview.RecyclerviewUtil;
 import com.syterel.com.android.migym.util.views.toolbar.controller.ToolbarController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.ContactInfoActivityBinding;
 import com.syterel.com.migym.memberme.databinding.ContactInfoItemSingleLineTextViewBinding;
 
@@ -42,7 +42,7 @@ public class MemberContactInfoActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         binding.userContactInfoMainLayout.setBackgroundColor(MiGymColorUtil.getBackgroundColor());
         ToolbarController.createToolbarWithTitleAndBackButton(binding.toolbarView.appbarLayout,
-                getString(ResourceIds.string.contact_info_title), v -> finish(), this, true);
+                getString(R.string.contact_info_title), v -> finish(), this, true);
         RecyclerviewUtil.initializeRecyclerView(binding.userContactInfoRecyclerView, this, false).setAdapter(new FieldsAdapter());
         loadContactInfo();
     }

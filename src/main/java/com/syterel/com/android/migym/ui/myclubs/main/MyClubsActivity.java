@@ -14,7 +14,7 @@ import com.syterel.com.android.migym.ui.chainsearch.list.SearchScreenActivity;
 import com.syterel.com.android.migym.ui.splashscreen.config.GymConfigLoadingActivity;
 import com.syterel.com.android.migym.util.app.json.JsonUtil;
 import com.syterel.com.android.migym.util.serviceproviders.crashlogger.util.CrashLogHelper;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.ToolbarAggregateAppWithActionButtonsBinding;
 
 import org.json.JSONException;
@@ -36,12 +36,12 @@ public class MyClubsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_simple_list);
-        findViewById(ResourceIds.id.simple_list_title).setVisibility(View.GONE);
+        setContentView(R.layout.activity_simple_list);
+        findViewById(R.id.simple_list_title).setVisibility(View.GONE);
         // The title bar's add button opens the chain search, which adds the chosen club to the list.
         ToolbarAggregateAppWithActionButtonsBinding toolbar = ToolbarAggregateAppWithActionButtonsBinding.inflate(getLayoutInflater());
-        ((ViewGroup) findViewById(ResourceIds.id.simple_list_view).getParent()).addView(toolbar.getRoot(), 0);
-        toolbar.title.setText(ResourceIds.string.title_my_clubs);
+        ((ViewGroup) findViewById(R.id.simple_list_view).getParent()).addView(toolbar.getRoot(), 0);
+        toolbar.title.setText(R.string.title_my_clubs);
         toolbar.addButton.setOnClickListener(v -> startActivity(new Intent(this, SearchScreenActivity.class)));
 
         // The clubs are JSON objects joined by "///"; an empty preference holds none.
@@ -59,7 +59,7 @@ public class MyClubsActivity extends AppCompatActivity {
                 CrashLogHelper.recordException(e);
             }
         }
-        ListView listView = findViewById(ResourceIds.id.simple_list_view);
+        ListView listView = findViewById(R.id.simple_list_view);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         listView.setOnItemClickListener((parent, view, position, id) -> selectClub(clubs.get(position)));
     }

@@ -11,7 +11,7 @@ import com.syterel.com.android.migym.ui.bookings.main.BookingsFragment;
 import com.syterel.com.android.migym.ui.schedules.fragment.ClassDetailsFragment;
 import com.syterel.com.android.migym.ui.schedules.fragment.LoginFragment;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Hosts the reservation screens in one frame: the login form when the member is not logged in at
@@ -28,7 +28,7 @@ public class ReservationBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout frame = new FrameLayout(this);
-        frame.setId(ResourceIds.id.reservation_frame);
+        frame.setId(R.id.reservation_frame);
         setContentView(frame);
         if (savedInstanceState != null) {
             return;
@@ -43,7 +43,7 @@ public class ReservationBaseActivity extends AppCompatActivity {
         } else {
             fragment = new ClassDetailsFragment(false, false, false, false, false);
         }
-        getSupportFragmentManager().beginTransaction().add(ResourceIds.id.reservation_frame, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.reservation_frame, fragment).commit();
     }
 
     /**
@@ -52,12 +52,12 @@ public class ReservationBaseActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Fragment current = getSupportFragmentManager().findFragmentById(ResourceIds.id.reservation_frame);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.reservation_frame);
         if (current instanceof LoginFragment) {
             ((LoginFragment) current).onGoBackKeyPressed();
         } else {
             super.onBackPressed();
-            if (getSupportFragmentManager().findFragmentById(ResourceIds.id.reservation_frame) instanceof LoginFragment
+            if (getSupportFragmentManager().findFragmentById(R.id.reservation_frame) instanceof LoginFragment
                     && AuthTokenHelper.isUserLoggedIn(this, Preferences.getSelectedGymIDFromPreference(this))) {
                 finish();
             }

@@ -15,7 +15,7 @@ import com.syterel.com.android.migym.util.app.color.util.MiGymColorUtil;
 import com.syterel.com.android.migym.util.views.recyclerview.RecyclerviewUtil;
 import com.syterel.com.android.migym.util.views.recyclerview.TwoLineRecyclerAdapter;
 import com.syterel.com.android.migym.util.views.toolbar.controller.ToolbarController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.ScheduleActivityBinding;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class SchedulesActivity extends AppCompatActivity {
     }
 
     protected int getTitleId() {
-        return ResourceIds.string.schedules_title;
+        return R.string.schedules_title;
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syterel.com.android.migym.ui.schedules.model.PurchaseModel;
 import com.syterel.com.android.migym.util.views.recyclerview.TwoLineRecyclerAdapter;
 import com.syterel.com.android.migym.util.views.recyclerview.listener.RecyclerViewItemSelectedListener;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class PackageDetailsRecyclerAdapter extends TwoLineRecyclerAdapter<Purcha
 
     @Override
     protected String getSubtitle(PurchaseModel item) {
-        return item.isUnlimited() ? context.getString(ResourceIds.string.package_unlimited)
-                : context.getString(ResourceIds.string.package_classes_left).replace("{1}", String.valueOf(item.getItemCount()));
+        return item.isUnlimited() ? context.getString(R.string.package_unlimited)
+                : context.getString(R.string.package_classes_left).replace("{1}", String.valueOf(item.getItemCount()));
     }
 }

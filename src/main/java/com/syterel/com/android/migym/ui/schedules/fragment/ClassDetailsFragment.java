@@ -25,7 +25,7 @@ import com.syterel.com.android.migym.util.app.constants.GymConstants;
 import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
 import com.syterel.com.android.migym.util.views.progressbar.ProgressBarController;
 import com.syterel.com.android.migym.util.views.toast.ToastController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import java.io.Serializable;
 
@@ -68,17 +68,17 @@ public class ClassDetailsFragment extends ReservationParentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(ResourceIds.layout.fragment_class_details, container, false);
+        view = inflater.inflate(R.layout.fragment_class_details, container, false);
         view.setBackgroundColor(MiGymColorUtil.getBackgroundColor());
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        setupClassDetailsPageTitle((AppBarLayout) view.findViewById(ResourceIds.id.toolbar_view));
-        view.findViewById(ResourceIds.id.class_details_book_button).setOnClickListener(v -> onBookClicked());
-        view.findViewById(ResourceIds.id.class_details_reserve_button).setOnClickListener(v -> openReservePage());
-        view.findViewById(ResourceIds.id.class_details_cancel_button).setOnClickListener(v -> onCancelClicked());
+        setupClassDetailsPageTitle((AppBarLayout) view.findViewById(R.id.toolbar_view));
+        view.findViewById(R.id.class_details_book_button).setOnClickListener(v -> onBookClicked());
+        view.findViewById(R.id.class_details_reserve_button).setOnClickListener(v -> openReservePage());
+        view.findViewById(R.id.class_details_cancel_button).setOnClickListener(v -> onCancelClicked());
         loadClassDetails();
     }
 
@@ -97,7 +97,7 @@ public class ClassDetailsFragment extends ReservationParentFragment {
     }
 
     private void loadClassDetails() {
-        progressBarController.show(getString(ResourceIds.string.please_wait));
+        progressBarController.show(getString(R.string.please_wait));
         ClassDetailsService service = new ClassDetailsService(getActivity());
         service.addObserver((observable, data) -> {
             if (getActivity() == null || !isAdded()) {
@@ -114,23 +114,23 @@ public class ClassDetailsFragment extends ReservationParentFragment {
 
     private void showClassDetails(BookingDetailsModel model) {
         details = model;
-        setText(ResourceIds.id.class_details_name, model.getClassName());
-        setText(ResourceIds.id.class_details_date, getStartDateText());
-        setText(ResourceIds.id.class_details_instructor, model.getInstructorName());
-        setText(ResourceIds.id.class_details_spots, ScheduleController.shouldDisplaySlots(gymConfig) ? getSpotsText(model.getSlotsAvailable()) : "");
-        setText(ResourceIds.id.class_details_description, model.getDescription());
+        setText(R.id.class_details_name, model.getClassName());
+        setText(R.id.class_details_date, getStartDateText());
+        setText(R.id.class_details_instructor, model.getInstructorName());
+        setText(R.id.class_details_spots, ScheduleController.shouldDisplaySlots(gymConfig) ? getSpotsText(model.getSlotsAvailable()) : "");
+        setText(R.id.class_details_description, model.getDescription());
         String status = model.getBookingStatus();
-        setText(ResourceIds.id.class_details_status, BOOKED.equals(status) ? getString(ResourceIds.string.booking_confirmed)
-                : WAITLISTED.equals(status) ? getString(ResourceIds.string.waitlist_confirmed) : "");
+        setText(R.id.class_details_status, BOOKED.equals(status) ? getString(R.string.booking_confirmed)
+                : WAITLISTED.equals(status) ? getString(R.string.waitlist_confirmed) : "");
         boolean notBooked = status == null || status.isEmpty();
-        Button book = view.findViewById(ResourceIds.id.class_details_book_button);
+        Button book = view.findViewById(R.id.class_details_book_button);
         book.setVisibility(notBooked && model.isBookable() ? View.VISIBLE : View.GONE);
-        book.setText(model.getSlotsAvailable() > 0 ? ResourceIds.string.book_class : ResourceIds.string.join_waitlist);
-        view.findViewById(ResourceIds.id.class_details_reserve_button)
+        book.setText(model.getSlotsAvailable() > 0 ? R.string.book_class : R.string.join_waitlist);
+        view.findViewById(R.id.class_details_reserve_button)
                 .setVisibility(model.getReserveUrl().isEmpty() ? View.GONE : View.VISIBLE);
-        Button cancel = view.findViewById(ResourceIds.id.class_details_cancel_button);
+        Button cancel = view.findViewById(R.id.class_details_cancel_button);
         cancel.setVisibility((BOOKED.equals(status) && model.isCancellable()) || WAITLISTED.equals(status) ? View.VISIBLE : View.GONE);
-        cancel.setText(WAITLISTED.equals(status) ? ResourceIds.string.leave_waitlist : ResourceIds.string.cancel_booking);
+        cancel.setText(WAITLISTED.equals(status) ? R.string.leave_waitlist : R.string.cancel_booking);
     }
 
     private void setText(int id, String text) {
@@ -167,7 +167,7 @@ public class ClassDetailsFragment extends ReservationParentFragment {
      * Books with the member's own package; when one must be bought first the packages list opens.
      */
     private void bookClass() {
-        progressBarController.show(getString(ResourceIds.string.please_wait));
+        progressBarController.show(getString(R.string.please_wait));
         GymConstants.setKey("bookClass");
         PackageClassService service = new PackageClassService(getActivity());
         service.addObserver((observable, data) -> {
@@ -197,7 +197,7 @@ public class ClassDetailsFragment extends ReservationParentFragment {
     }
 
     private void getWaitListPackages() {
-        progressBarController.show(getString(ResourceIds.string.please_wait));
+        progressBarController.show(getString(R.string.please_wait));
         WaitListPackagesService service = new WaitListPackagesService(getActivity());
         service.addObserver((observable, data) -> {
             if (getActivity() == null || !isAdded()) {
@@ -223,7 +223,7 @@ public class ClassDetailsFragment extends ReservationParentFragment {
         bundle.putInt(PackageDetailsFragment.BUNDLE_EVENT_REMAINING_SPOTS_COUNT, details.getSlotsAvailable());
         fragment.setArguments(bundle);
         getParentFragmentManager().beginTransaction()
-                .add(ResourceIds.id.reservation_frame, fragment, "PackageDetailsFragment")
+                .add(R.id.reservation_frame, fragment, "PackageDetailsFragment")
                 .addToBackStack("PackageDetailsFragment").commit();
     }
 
@@ -231,7 +231,7 @@ public class ClassDetailsFragment extends ReservationParentFragment {
      * Cancels the booking, or leaves the wait list, then shows the class again.
      */
     private void onCancelClicked() {
-        progressBarController.show(getString(ResourceIds.string.please_wait));
+        progressBarController.show(getString(R.string.please_wait));
         if (WAITLISTED.equals(details.getBookingStatus())) {
             RemoveFromWaitListService service = new RemoveFromWaitListService(getActivity());
             service.addObserver((observable, data) -> {
@@ -259,7 +259,7 @@ public class ClassDetailsFragment extends ReservationParentFragment {
             ToastController.showToast(getActivity(), message);
             loadClassDetails();
         } else if (errorTitle != null) {
-            new AlertDialogController.Builder(getActivity(), errorTitle, message, getString(ResourceIds.string.ok)).build().show();
+            new AlertDialogController.Builder(getActivity(), errorTitle, message, getString(R.string.ok)).build().show();
         }
     }
 }

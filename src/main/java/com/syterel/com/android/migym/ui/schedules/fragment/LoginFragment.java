@@ -40,7 +40,7 @@ import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogControlle
 import com.syterel.com.android.migym.util.views.progressbar.ProgressBarController;
 import com.syterel.com.android.migym.util.views.toast.ToastController;
 import com.syterel.com.android.migym.util.views.toolbar.controller.ToolbarController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.FragmentLoginBinding;
 
 import org.json.JSONException;
@@ -114,13 +114,13 @@ public class LoginFragment extends ReservationParentFragment implements Internet
     private void backScheduleScreen() {
         ActivityTransitionHelper activityTransitionHelper = new ActivityTransitionHelper();
         activityTransitionHelper.setActivities(getActivity(), SchedulesActivity.class)
-                .setFinishCurrentActivity(true).setAnimations(ResourceIds.anim.slide_right_in, ResourceIds.anim.slide_right_out).start();
+                .setFinishCurrentActivity(true).setAnimations(R.anim.slide_right_in, R.anim.slide_right_out).start();
     }
 
     private void backToFavoritesScreen() {
         ActivityTransitionHelper activityTransitionHelper = new ActivityTransitionHelper();
         activityTransitionHelper.setActivities(getActivity(), FavoritesEventListActivity.class)
-                .setFinishCurrentActivity(true).setAnimations(ResourceIds.anim.slide_right_in, ResourceIds.anim.slide_right_out).start();
+                .setFinishCurrentActivity(true).setAnimations(R.anim.slide_right_in, R.anim.slide_right_out).start();
     }
 
     /**
@@ -132,12 +132,12 @@ public class LoginFragment extends ReservationParentFragment implements Internet
             ActivityTransitionHelper activityTransitionHelper = new ActivityTransitionHelper();
             activityTransitionHelper.setFirstActivity(getActivity())
                     .setFinishCurrentActivity(true).setResult(result)
-                    .setAnimations(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom).start();
+                    .setAnimations(R.anim.slide_in_from_top, R.anim.slide_out_to_bottom).start();
         }
     }
 
     private void getForgetPasswordDetails() {
-        mProgressBarController.show(getResources().getString(ResourceIds.string.please_wait));
+        mProgressBarController.show(getResources().getString(R.string.please_wait));
         // The key is a shared value. login() overwrites it with LOGIN, so it holds whichever
         // request ran last.
         GymConstants.setKey("reservationlist");
@@ -205,7 +205,7 @@ public class LoginFragment extends ReservationParentFragment implements Internet
     }
 
     private void initializeViews() {
-        String reservationPageHeaderTitle = getResources().getString(ResourceIds.string.login_page_header) +
+        String reservationPageHeaderTitle = getResources().getString(R.string.login_page_header) +
                 " " + currentGymName ;
         binding.loginFragmentTopLayout.setBackgroundColor(MiGymColorUtil.getBackgroundColor());
         binding.loginpageHeader.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         if (Preferences.isAggregateApp(getActivity())) {
             visibleGymName = GymConfig.getInstance().getBrandName();
         }
-        binding.loginPromptLabel.setText(getResources().getString(ResourceIds.string.login_header)
+        binding.loginPromptLabel.setText(getResources().getString(R.string.login_header)
                 .replace("$1s", visibleGymName));
         ViewHelper.setCustomBorder(binding.editPassword);
         ViewHelper.setCustomBorder(binding.editUsername);
@@ -248,7 +248,7 @@ public class LoginFragment extends ReservationParentFragment implements Internet
             gymResultId = selectedEvent.getGymId();
         }
         if (validateInput(userName, password)) {
-            mProgressBarController.show(getActivity().getResources().getString(ResourceIds.string.please_wait));
+            mProgressBarController.show(getActivity().getResources().getString(R.string.please_wait));
             LoginService loginService = getLoginService();
             loginService.authenticateUser(userName, password, gymResultId, true);
         }
@@ -289,12 +289,12 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         // spaces, e.g. "My_Chain" becomes "My Chain".
         if (gymNameTemp.trim().isEmpty()) {
             String chainName = GymConfig.getInstance().getChainNameFromPlist().replace("_", " ");
-            loginSuccessMessage = getResources().getString(ResourceIds.string.success_login) + " " + chainName +
-                    " " + getResources().getString(ResourceIds.string.booking_system);
+            loginSuccessMessage = getResources().getString(R.string.success_login) + " " + chainName +
+                    " " + getResources().getString(R.string.booking_system);
 
         } else {
-            loginSuccessMessage = getResources().getString(ResourceIds.string.success_login) + " " + gymNameTemp +
-                    " " + getResources().getString(ResourceIds.string.booking_system);
+            loginSuccessMessage = getResources().getString(R.string.success_login) + " " + gymNameTemp +
+                    " " + getResources().getString(R.string.booking_system);
         }
         ToastController.showToast(getActivity(), loginSuccessMessage);
         FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
@@ -303,19 +303,19 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         // onGoBackKeyPressed().
         if (isReservationList) {
             BookingsFragment reservationListFragment = new BookingsFragment();
-            fragmentTransaction.setCustomAnimations(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom);
-            fragmentTransaction.add(ResourceIds.id.reservation_frame, reservationListFragment, "ReservationList");
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_top, R.anim.slide_out_to_bottom);
+            fragmentTransaction.add(R.id.reservation_frame, reservationListFragment, "ReservationList");
             fragmentTransaction.addToBackStack("ReservationList").commit();
         } else if (isProfilePage) {
             ActivityTransitionHelper activityTransitionHelper = new ActivityTransitionHelper();
             activityTransitionHelper.setActivities(getActivity(), MemberContactInfoActivity.class)
-                    .setAnimations(ResourceIds.anim.slide_right_in, ResourceIds.anim.slide_right_out).start();
+                    .setAnimations(R.anim.slide_right_in, R.anim.slide_right_out).start();
         }  else if (finishOnBackNavigation) {
             finishCurrentScreen(Activity.RESULT_OK);
         } else {
             ClassDetailsFragment reservationDetailViewFragment = new ClassDetailsFragment(isBookItButtonClicked, false, false, false, isFromFavoritesListPage);
-            fragmentTransaction.setCustomAnimations(ResourceIds.anim.slide_in_from_top, ResourceIds.anim.slide_out_to_bottom);
-            fragmentTransaction.add(ResourceIds.id.reservation_frame, reservationDetailViewFragment, "ClassDetailsFragment");
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_top, R.anim.slide_out_to_bottom);
+            fragmentTransaction.add(R.id.reservation_frame, reservationDetailViewFragment, "ClassDetailsFragment");
             fragmentTransaction.addToBackStack("ClassDetailsFragment").commit();
         }
     }
@@ -404,11 +404,11 @@ public class LoginFragment extends ReservationParentFragment implements Internet
     private boolean validateInput(String username, String password) {
         boolean status = false;
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(username)) {
-            String errorTitle = getActivity().getResources().getString(ResourceIds.string
+            String errorTitle = getActivity().getResources().getString(R.string
                     .required_fields_header);
             String errorMessage =
-                    getActivity().getResources().getString(ResourceIds.string.required_fields_message);
-            String okButtonMsg = getActivity().getResources().getString(ResourceIds.string.ok);
+                    getActivity().getResources().getString(R.string.required_fields_message);
+            String okButtonMsg = getActivity().getResources().getString(R.string.ok);
             new AlertDialogController.Builder(getActivity(), errorTitle, errorMessage, okButtonMsg).build().show();
             status = false;
         } else {
@@ -468,7 +468,7 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         LinearLayout view = binding.getRoot();
         binding.loginFragmentTopLayout.setBackgroundColor(MiGymColorUtil.getBackgroundColor());
         if (isAutoRecoveryFailed) {
-            showInfoAlertMessage(view,getString(ResourceIds.string.auto_recovery_tool_tip_message), "alert_auto_recovery");
+            showInfoAlertMessage(view,getString(R.string.auto_recovery_tool_tip_message), "alert_auto_recovery");
         }
         // The listener is registered here and removed in onDetach().
         internetConnectionChecker = NetworkHelper.setupInternetConnectionListener(this);
@@ -522,7 +522,7 @@ public class LoginFragment extends ReservationParentFragment implements Internet
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ToolbarController.createToolbarWithTitleAndBackButton(binding.toolbarView.appbarLayout,
-                getString(ResourceIds.string.login_page_title),view1 -> {
+                getString(R.string.login_page_title),view1 -> {
                     KeyboardHelper.checkKeyboardVisible(getActivity(), view1);
                     onGoBackKeyPressed();
                 },

@@ -31,7 +31,7 @@ import com.syterel.com.android.migym.util.views.progressbar.ProgressBarControlle
 import com.syterel.com.android.migym.util.views.recyclerview.RecyclerviewUtil;
 import com.syterel.com.android.migym.util.views.recyclerview.listener.RecyclerViewItemSelectedListener;
 import com.syterel.com.android.migym.util.views.toast.ToastController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.FragmentPackageDetailsBinding;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class PackageDetailsFragment extends ReservationParentFragment
   }
 
   private void addToWaitListAPI(String classPackageId) {
-    mProgressBarController.show(getResources().getString(ResourceIds.string.please_wait));
+    mProgressBarController.show(getResources().getString(R.string.please_wait));
     GymConstants.setKey("add_to_waitlist");
     AddToWaitListService addToWaitListService = new AddToWaitListService(getActivity());
     // Clears old observers so that only the callback below handles this request.
@@ -112,7 +112,7 @@ public class PackageDetailsFragment extends ReservationParentFragment
   }
 
   private void bookClassWithSelectedPackage(String classPackageId) {
-    mProgressBarController.show(getResources().getString(ResourceIds.string.please_wait));
+    mProgressBarController.show(getResources().getString(R.string.please_wait));
     GymConstants.setKey("bookClass");
     PackageClassService purchasePackageService = new PackageClassService(getActivity());
     if (purchasePackageService.countObservers() > 0) {
@@ -153,7 +153,7 @@ public class PackageDetailsFragment extends ReservationParentFragment
     if ("SUCCESS".equalsIgnoreCase(statusCode)) {
       updateEventStatus("WAITLISTED", eventRemainingSpotsCount);
       ToastController.showToast(getActivity(), getResources()
-          .getString(ResourceIds.string.succesfully_added_to_waitlist)
+          .getString(R.string.succesfully_added_to_waitlist)
           .replace("{1}", eventName));
       goToSuccessView(eventName, eventStartDate, eventRemainingSpots, isFromFavoritesListPage);
     } else {
@@ -164,7 +164,7 @@ public class PackageDetailsFragment extends ReservationParentFragment
         errorMessage = statusMessage;
       } else {
         errorMessage = getResources()
-            .getString(ResourceIds.string.failed_to_add_to_waitlist)
+            .getString(R.string.failed_to_add_to_waitlist)
             .replace("{1}", eventName);
       }
       ToastController.showToast(getActivity(), errorMessage);
@@ -188,7 +188,7 @@ public class PackageDetailsFragment extends ReservationParentFragment
             : SchedulesActivity.class;
         transitionHelper.setActivities(getActivity(), classToNavigateTo)
             .setFinishCurrentActivity(true)
-            .setAnimations(ResourceIds.anim.slide_right_in, ResourceIds.anim.slide_right_out);
+            .setAnimations(R.anim.slide_right_in, R.anim.slide_right_out);
       } else {
         transitionHelper.setActivities(getActivity(), ReservationBaseActivity.class)
             .setFinishCurrentActivity(true);

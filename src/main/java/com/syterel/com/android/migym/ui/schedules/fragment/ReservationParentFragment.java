@@ -23,7 +23,7 @@ import com.syterel.com.android.migym.util.app.datetime.CalenderEvents;
 import com.syterel.com.android.migym.util.serviceproviders.analytics.util.AnalyticsHelper;
 import com.syterel.com.android.migym.util.serviceproviders.crashlogger.util.CrashLogHelper;
 import com.syterel.com.android.migym.util.views.toolbar.controller.ToolbarController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.BannerAlertToolbarMessageViewBinding;
 import com.syterel.com.migym.memberme.databinding.BookingSuccessFragmentBinding;
 
@@ -90,7 +90,7 @@ public class ReservationParentFragment extends Fragment {
         new ActivityTransitionHelper().setActivities(getActivity(),
                         isFromFavoritesListPage ? FavoritesEventListActivity.class : SchedulesActivity.class)
                 .setFinishCurrentActivity(true)
-                .setAnimations(ResourceIds.anim.slide_right_in, ResourceIds.anim.slide_right_out).start();
+                .setAnimations(R.anim.slide_right_in, R.anim.slide_right_out).start();
     }
 
     /**
@@ -117,7 +117,7 @@ public class ReservationParentFragment extends Fragment {
      * The class details title with a back arrow, which goes back one reservation screen.
      */
     protected void setupClassDetailsPageTitle(AppBarLayout appBarLayout) {
-        ToolbarController.createToolbarWithTitleAndBackButton(appBarLayout, getString(ResourceIds.string.class_details_title),
+        ToolbarController.createToolbarWithTitleAndBackButton(appBarLayout, getString(R.string.class_details_title),
                 v -> requireActivity().onBackPressed(), getActivity(), true);
     }
 
@@ -125,7 +125,7 @@ public class ReservationParentFragment extends Fragment {
      * "{n} spots left" for the class details and the success view.
      */
     protected String getSpotsText(int slotsAvailable) {
-        return getString(ResourceIds.string.spots_left).replace("{1}", String.valueOf(slotsAvailable));
+        return getString(R.string.spots_left).replace("{1}", String.valueOf(slotsAvailable));
     }
 
     /**
@@ -153,9 +153,9 @@ public class ReservationParentFragment extends Fragment {
         binding.eventDateAndTime.setText(eventStartDate);
         binding.bookingSuccessSpotsRemain.setText(remainingSpots);
         binding.bookingConfirmedText.setText("WAITLISTED".equals(eventStatus)
-                ? getString(ResourceIds.string.waitlist_confirmed) : getString(ResourceIds.string.booking_confirmed));
-        binding.addToCalendarButtonText.setText(ResourceIds.string.add_to_calendar);
-        binding.bookingDoneButton.setText(ResourceIds.string.done);
+                ? getString(R.string.waitlist_confirmed) : getString(R.string.booking_confirmed));
+        binding.addToCalendarButtonText.setText(R.string.add_to_calendar);
+        binding.bookingDoneButton.setText(R.string.done);
         binding.addToCalendarButton.setOnClickListener(v -> {
             if (selectedEvent != null) {
                 new CalenderEvents(getActivity()).addToCalender(selectedEvent, false);

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.syterel.com.android.migym.util.app.color.util.MiGymColorUtil;
 import com.syterel.com.android.migym.util.views.progressbar.ProgressBarController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.FragmentReserveDialogBinding;
 
 /**
@@ -67,7 +67,7 @@ public class ReserveDialogFragment extends DialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     binding = FragmentReserveDialogBinding.inflate(getLayoutInflater());
     final Dialog dialog;
-    dialog = new Dialog(getActivity(), ResourceIds.style.TransparentProgressDialog);
+    dialog = new Dialog(getActivity(), R.style.TransparentProgressDialog);
     final Bundle bundle = this.getArguments();
 
     if (bundle != null) {

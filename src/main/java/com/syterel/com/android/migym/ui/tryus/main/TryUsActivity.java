@@ -43,7 +43,7 @@ import com.syterel.com.android.migym.util.serviceproviders.logs.LogUtil;
 import com.syterel.com.android.migym.util.views.ViewHelper;
 import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
 import com.syterel.com.android.migym.util.views.toast.ToastController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.ActivityFreetrialPassBinding;
 import com.syterel.com.migym.memberme.databinding.ActivityTryUsBinding;
 
@@ -95,8 +95,8 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
 
     private void createAndShowDialog() {
         new AlertDialogController.Builder(TryUsActivity.this,
-                getResources().getString(ResourceIds.string.required_fields_header), getResources()
-                .getString(ResourceIds.string.required_fields_message), getResources().getString(ResourceIds.string.ok)).build().show();
+                getResources().getString(R.string.required_fields_header), getResources()
+                .getString(R.string.required_fields_message), getResources().getString(R.string.ok)).build().show();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
 
         // binding is assigned only in activityInitialization, so that must already have run during
         // the init call above.
-        createToolbarWithSingleTitle(binding.toolbarView.appbarLayout,getString(ResourceIds.string.title_activity_try_us),this);
+        createToolbarWithSingleTitle(binding.toolbarView.appbarLayout,getString(R.string.title_activity_try_us),this);
 
         showRequestFreeTrial();
 
@@ -186,7 +186,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
         binding.trialPassHeaderText.setTextColor(appTextColor);
 
         //Setting Buttons Text
-        String trialPassInstructionsText = getResources().getString(ResourceIds.string.try_us_instructions).replace("{%1$}", AppUtil.getAppDisplayNameOnPhone(this));
+        String trialPassInstructionsText = getResources().getString(R.string.try_us_instructions).replace("{%1$}", AppUtil.getAppDisplayNameOnPhone(this));
         binding.trialPassInstructions.setText(trialPassInstructionsText);
         binding.trialPassInstructions.setTextColor(appTextColor);
 
@@ -242,7 +242,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
             goToNextScreen(mSelectedGymFromSpinner);
         });
         // This resource uses a different literal token, "{%1s}", from the instructions text.
-        String checkBoxText = getResources().getString(ResourceIds.string.tryus_consent_text).replace("{%1s}", AppUtil.getAppDisplayNameOnPhone(this));
+        String checkBoxText = getResources().getString(R.string.tryus_consent_text).replace("{%1s}", AppUtil.getAppDisplayNameOnPhone(this));
         binding.checkboxConsent.setText(checkBoxText);
         binding.checkboxConsent.setTextColor(appTextColor);
 
@@ -278,9 +278,9 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
         // A literal "Null" in any letter case counts as no terms, the same rule
         // showOrHideTermsAndConditionsButton uses.
         if (termsAndCondition != null && !termsAndCondition.equalsIgnoreCase("Null") && !termsAndCondition.isEmpty()) {
-            termsAndCondition = getResources().getString(ResourceIds.string.try_us_terms) + ":\n" + termsAndCondition;
+            termsAndCondition = getResources().getString(R.string.try_us_terms) + ":\n" + termsAndCondition;
         } else {
-            termsAndCondition = getResources().getString(ResourceIds.string.tryus_terms_and_conditions_not_setup);
+            termsAndCondition = getResources().getString(R.string.tryus_terms_and_conditions_not_setup);
         }
         // Only the first failing rule shows a dialog. Nothing is sent unless every rule passes.
         if(validateInput(mEmailText,mFirstNameText,mLastNameText,mPhoneNumberText)){
@@ -291,13 +291,13 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
                 // order would turn each "%%" into two copies of the email address.
                 Utilities.setCurrentFreeTrailScreen(4);
                 //Constructs subject link
-                String emailSubject = getResources().getString(ResourceIds.string.try_us_free_trial_req)
+                String emailSubject = getResources().getString(R.string.try_us_free_trial_req)
                         + " "
                         + gymInfo;
 
 
                 //Constructs Message body for Email
-                String messageBody = getResources().getString(ResourceIds.string.try_us_email_message)
+                String messageBody = getResources().getString(R.string.try_us_email_message)
                         .replace(
                                 "$",
                                 phoneNumberOfGym)
@@ -332,7 +332,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
             } catch (Exception e) {
                 // No mail can be written: the form stays and the user is told so.
                 Utilities.setCurrentFreeTrailScreen(formScreen);
-                ToastController.showToast(this, getString(ResourceIds.string.try_us_no_email_app));
+                ToastController.showToast(this, getString(R.string.try_us_no_email_app));
                 recordException(e);
             }
         }
@@ -396,7 +396,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
             // Only the first stored pass for the gym is shown.
             FreeTrialPass freeTrialPass = freeTrialPasses.get(0);
 
-            String trialPassDate = getResources().getString(ResourceIds.string.try_us_valid_from)  + " " + freeTrialPass.getFreePassRequestedDate();
+            String trialPassDate = getResources().getString(R.string.try_us_valid_from)  + " " + freeTrialPass.getFreePassRequestedDate();
             freeTrialPassBinding.textViewFirstName.setText(freeTrialPass.getNameOfUser());
             freeTrialPassBinding.textViewFreeTrialPassGymAddress.setText(freeTrialPass.getLocationOfGym());
             freeTrialPassBinding.textViewValidFromDate.setText(trialPassDate);
@@ -442,9 +442,9 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
             // The progress bar is shown here and handed to the loader, which receives it along
             // with the fallback logo.
             freeTrialPassBinding.freeTrialPassProgressBar.setVisibility(View.VISIBLE);
-            ImageLoadingUtil.displayImage(this, imageUrl, freeTrialPassBinding.imageViewLogo, ResourceIds.drawable.logo, freeTrialPassBinding.freeTrialPassProgressBar, 0);
+            ImageLoadingUtil.displayImage(this, imageUrl, freeTrialPassBinding.imageViewLogo, R.drawable.logo, freeTrialPassBinding.freeTrialPassProgressBar, 0);
         }else{
-            freeTrialPassBinding.imageViewLogo.setImageResource(ResourceIds.drawable.logo);
+            freeTrialPassBinding.imageViewLogo.setImageResource(R.drawable.logo);
         }
     }
 
@@ -483,7 +483,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
      */
     private void showTrialPassAlreadyExistsAlert(Gym selectedGym) {
         //if there's a trial pass, tells user it already exists
-        String trialPassAlreadyExistsMessage = getString(ResourceIds.string.trial_pass_already_exist_alert_message);
+        String trialPassAlreadyExistsMessage = getString(R.string.trial_pass_already_exist_alert_message);
         // get(0) below requires at least one stored pass. The only caller invokes this after
         // hasTrialPass returned true for the same gym.
         List<FreeTrialPass> freeTrialPasses = repository.getFreeTrialPassesFromDb(selectedGym.getId());
@@ -493,8 +493,8 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
                 .replace("%1s", "'"+ selectedGym.getName() + "'")
                 .replace("%2s", freeTrialPasses.get(0).getFreePassRequestedDate());
 
-        new AlertDialogController.Builder(TryUsActivity.this,getString(ResourceIds.string.trial_pass_already_exist_alert_title),trialPassAlreadyExistsMessage,
-                getResources().getString(ResourceIds.string.yes)).setNegativeButton(getResources().getString(ResourceIds.string.no)).setListener(which->{
+        new AlertDialogController.Builder(TryUsActivity.this,getString(R.string.trial_pass_already_exist_alert_title),trialPassAlreadyExistsMessage,
+                getResources().getString(R.string.yes)).setNegativeButton(getResources().getString(R.string.no)).setListener(which->{
             // Only the positive button shows that gym's pass. Dismissing leaves the form on the
             // previous selection.
             if(DialogInterface.BUTTON_POSITIVE == which) {
@@ -528,17 +528,17 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
         } else if (!EmailUtil.isValidEmail(mEmailText)) {
             // if the user did not enter an valid Email
             new AlertDialogController.Builder(TryUsActivity.this,
-                    "", getResources().getString(ResourceIds.string.referral_enter_valid_email), getResources().getString(ResourceIds.string.ok)).build().show();
+                    "", getResources().getString(R.string.referral_enter_valid_email), getResources().getString(R.string.ok)).build().show();
         } else if (!PhoneHelper.isGlobalPhoneNumber(mPhoneNumberText)) {
             // if the user did not enter an valid Phone NUmber
 
             new AlertDialogController.Builder(TryUsActivity.this,
-                    "", getResources().getString(ResourceIds.string.enter_valid_phonenumber), getResources().getString(ResourceIds.string.ok)).build().show();
+                    "", getResources().getString(R.string.enter_valid_phonenumber), getResources().getString(R.string.ok)).build().show();
         } else if (!binding.checkboxConsent.isChecked()) {
             // if the user has not checked the consent checkbox
 
             new AlertDialogController.Builder(TryUsActivity.this,
-                    "", getResources().getString(ResourceIds.string.tryus_consent_alert), getResources().getString(ResourceIds.string.ok)).build().show();
+                    "", getResources().getString(R.string.tryus_consent_alert), getResources().getString(R.string.ok)).build().show();
         } else {
             return true;
         }
@@ -552,7 +552,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
         if(!isTACShown){
             return true;
         }else{
-            mDrawerLayout.removeView((findViewById(ResourceIds.id.tryUsPageViewId)));
+            mDrawerLayout.removeView((findViewById(R.id.tryUsPageViewId)));
             isTACShown = false;
             return false;
         }
@@ -585,7 +585,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
             new ActivityTransitionHelper().setActivities(this, TermsAndConditionsActivity.class)
                     .setIntentExtra("Selected_Gym_Name",selectedGym.getName())
                     .setIntentExtra("Terms_And_Conditions_Text",selectedGym.getTermsAndConditions())
-                    .setFinishCurrentActivity(true).setAnimations(ResourceIds.anim.slide_left_in, ResourceIds.anim.slide_left_out)
+                    .setFinishCurrentActivity(true).setAnimations(R.anim.slide_left_in, R.anim.slide_left_out)
                     .start();
         }else if(Utilities.getCurrentFreeTrailScreen()==4  && hasTrialPass(selectedGym)){
             displayTrialPass(selectedGym);

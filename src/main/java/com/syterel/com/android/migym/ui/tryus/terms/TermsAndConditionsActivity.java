@@ -11,7 +11,7 @@ import com.syterel.com.android.migym.util.app.color.util.MiGymColorUtil;
 import com.syterel.com.android.migym.util.app.network.NetworkHelper;
 import com.syterel.com.android.migym.util.app.network.NetworkUtil;
 import com.syterel.com.android.migym.util.views.toolbar.controller.ToolbarController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.ActivityTermsAndConditionsBinding;
 
 /**
@@ -26,7 +26,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
         ActivityTermsAndConditionsBinding binding = ActivityTermsAndConditionsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ToolbarController.createToolbarWithTitleAndBackButton(binding.toolbarView.appbarLayout,
-                getString(ResourceIds.string.try_us_terms), view -> onBackPressed(), this, true);
+                getString(R.string.try_us_terms), view -> onBackPressed(), this, true);
         binding.alertView.getRoot().setVisibility(View.GONE);
         NetworkHelper.showOrHideOfflineBanner(binding.termsAndConditionsNetworkOfflineAlert.getRoot(),
                 NetworkUtil.isInternetAvailable(this));
@@ -41,7 +41,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
     public void onBackPressed() {
         new ActivityTransitionHelper().setActivities(this, TryUsActivity.class)
                 .setFinishCurrentActivity(true)
-                .setAnimations(ResourceIds.anim.slide_right_in, ResourceIds.anim.slide_right_out)
+                .setAnimations(R.anim.slide_right_in, R.anim.slide_right_out)
                 .start();
     }
 }

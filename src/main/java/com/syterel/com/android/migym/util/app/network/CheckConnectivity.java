@@ -3,7 +3,7 @@ package com.syterel.com.android.migym.util.app.network;
 import android.content.Context;
 
 import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Checks the connection before a request, telling the user when there is none.
@@ -23,9 +23,9 @@ public final class CheckConnectivity {
             return true;
         }
         new AlertDialogController.Builder(context,
-                context.getResources().getString(ResourceIds.string.title_alert),
+                context.getResources().getString(R.string.title_alert),
                 OFFLINE_MESSAGE,
-                context.getResources().getString(ResourceIds.string.ok)).build().show();
+                context.getResources().getString(R.string.ok)).build().show();
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syterel.com.android.migym.util.views.recyclerview.listener.RecyclerViewItemSelectedListener;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public abstract class TwoLineRecyclerAdapter<T> extends RecyclerView.Adapter<Two
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.list_item_two_lines, parent, false));
+        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_two_lines, parent, false));
     }
 
     @Override
@@ -53,8 +53,8 @@ public abstract class TwoLineRecyclerAdapter<T> extends RecyclerView.Adapter<Two
 
         RowHolder(View view) {
             super(view);
-            title = view.findViewById(ResourceIds.id.row_title);
-            subtitle = view.findViewById(ResourceIds.id.row_subtitle);
+            title = view.findViewById(R.id.row_title);
+            subtitle = view.findViewById(R.id.row_subtitle);
         }
     }
 }

@@ -25,7 +25,7 @@ import com.syterel.com.android.migym.ui.barcode.list.dao.BarcodeUpdateDAO;
 import com.syterel.com.android.migym.ui.contactus.main.service.GymContactNumbersService;
 import com.syterel.com.android.migym.util.app.login.LoginUtil;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +84,7 @@ public class ApiClientErrorsTest {
     public void anAuthErrorLogsInAgainWithTheKeptCredentialsOrAsksForANewLogin() throws Exception {
         updateBarcodeWithStaleToken("1234");
         StandInApp.waitFor(() -> ShadowToast.getLatestToast() != null);
-        TextView toastText = ShadowToast.getLatestToast().getView().findViewById(ResourceIds.id.text_view_toast_message);
+        TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.text_view_toast_message);
         assertEquals("Please try again", toastText.getText().toString());
         String freshToken = AuthTokenHelper.getAuthToken(activity, GYM);
         assertFalse(freshToken.isEmpty());
@@ -94,7 +94,7 @@ public class ApiClientErrorsTest {
         updateBarcodeWithStaleToken("0000");
         StandInApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
-                .endsWith(activity.getString(ResourceIds.string.please_login_again)));
+                .endsWith(activity.getString(R.string.please_login_again)));
         assertFalse(AuthTokenHelper.isUserLoggedIn(activity, GYM));
         assertEquals(0, Preferences.getAutoRecoveryRetryCount(activity));
     }

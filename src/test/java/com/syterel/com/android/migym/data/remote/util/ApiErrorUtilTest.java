@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.syterel.com.android.migym.data.remote.model.ErrorDialogObject;
 import com.syterel.com.android.migym.ui.base.activities.Error404AlertActivity;
 import com.syterel.com.android.migym.util.app.constants.GymConstants;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -107,7 +107,7 @@ public class ApiErrorUtilTest {
         assertNull(ShadowToast.getLatestToast());
 
         ApiErrorUtil.showAPIErrorMessage(activity, error("Whoops", "Saved offline", "0"), false, true);
-        TextView toastText = ShadowToast.getLatestToast().getView().findViewById(ResourceIds.id.text_view_toast_message);
+        TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.text_view_toast_message);
         assertEquals("Saved offline", toastText.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -130,9 +130,9 @@ public class ApiErrorUtilTest {
 
         ActivityController<Error404AlertActivity> controller = Robolectric.buildActivity(Error404AlertActivity.class, started).setup();
         Error404AlertActivity errorScreen = controller.get();
-        assertEquals("Not Found", ((TextView) errorScreen.findViewById(ResourceIds.id.error_404_title)).getText().toString());
-        assertEquals("This club has moved", ((TextView) errorScreen.findViewById(ResourceIds.id.error_404_message)).getText().toString());
-        errorScreen.findViewById(ResourceIds.id.error_404_ok_button).performClick();
+        assertEquals("Not Found", ((TextView) errorScreen.findViewById(R.id.error_404_title)).getText().toString());
+        assertEquals("This club has moved", ((TextView) errorScreen.findViewById(R.id.error_404_message)).getText().toString());
+        errorScreen.findViewById(R.id.error_404_ok_button).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(errorScreen.isFinishing());
         controller.pause().stop().destroy();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syterel.com.android.migym.data.local.business.GymConfig;
 import com.syterel.com.android.migym.ui.StandInApp;
 import com.syterel.com.android.migym.ui.myclubs.main.MyClubsActivity;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +55,7 @@ public class SearchScreenActivityTest {
     public void searchListsTheMatchingGymsOfEveryChain() throws Exception {
         // "er" is in "Upper West Side" (Sample_Fitness) and in both "Other Gyms" names (Other_Gyms).
         search("er");
-        RecyclerView list = activity.findViewById(ResourceIds.id.chain_search_recycler_view);
+        RecyclerView list = activity.findViewById(R.id.chain_search_recycler_view);
         StandInApp.waitFor(() -> list.getAdapter().getItemCount() == 3);
 
         // The map above the list leaves room for only some rows, so each row is bound here.
@@ -72,14 +72,14 @@ public class SearchScreenActivityTest {
     public void tooShortSearchTextShowsTheServersMessage() throws Exception {
         search("a");
         StandInApp.waitFor(() -> dialogTexts().contains("Enter at least two characters to search."));
-        assertEquals(0, ((RecyclerView) activity.findViewById(ResourceIds.id.chain_search_recycler_view)).getChildCount());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.chain_search_recycler_view)).getChildCount());
     }
 
     @Test
     public void myClubsAddButtonOpensTheChainSearch() {
         MyClubsActivity myClubs = Robolectric.buildActivity(MyClubsActivity.class).setup().get();
-        assertEquals(View.GONE, myClubs.findViewById(ResourceIds.id.edit_button).getVisibility());
-        myClubs.findViewById(ResourceIds.id.add_button).performClick();
+        assertEquals(View.GONE, myClubs.findViewById(R.id.edit_button).getVisibility());
+        myClubs.findViewById(R.id.add_button).performClick();
         assertEquals(SearchScreenActivity.class.getName(), shadowOf(myClubs).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -94,7 +94,7 @@ public class SearchScreenActivityTest {
     }
 
     private void search(String text) {
-        EditText searchField = activity.findViewById(ResourceIds.id.chain_search_screen_locations_search);
+        EditText searchField = activity.findViewById(R.id.chain_search_screen_locations_search);
         searchField.setText(text);
         searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }

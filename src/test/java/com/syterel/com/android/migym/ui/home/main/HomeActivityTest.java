@@ -29,7 +29,7 @@ import com.syterel.com.android.migym.ui.splashscreen.main.service.ChainGymsServi
 import com.syterel.com.android.migym.util.app.constants.GymConstants;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
 import com.syterel.com.android.migym.util.app.other.StartUpManager;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -228,7 +228,7 @@ public class HomeActivityTest {
     @Test
     public void goingOfflineShowsTheOfflineBanner() throws Exception {
         HomeActivity home = openHome();
-        View banner = home.findViewById(ResourceIds.id.home_activity_network_offline_alert);
+        View banner = home.findViewById(R.id.home_activity_network_offline_alert);
         assertEquals(View.GONE, banner.getVisibility());
         // The resume rebuilt the screen; only its new checker listens.
         assertEquals(1, shadowOf(connectivityManager).getNetworkCallbacks().size());
@@ -240,6 +240,6 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals("You are offline.", ((TextView) banner.findViewById(ResourceIds.id.offline_alert_text)).getText().toString());
+        assertEquals("You are offline.", ((TextView) banner.findViewById(R.id.offline_alert_text)).getText().toString());
     }
 }

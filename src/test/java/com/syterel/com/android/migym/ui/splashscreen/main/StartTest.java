@@ -31,7 +31,7 @@ import com.syterel.com.android.migym.ui.home.main.HomeActivity;
 import com.syterel.com.android.migym.ui.locations.main.LocationActivity;
 import com.syterel.com.android.migym.util.app.constants.GymConstants;
 import com.syterel.com.android.migym.util.app.other.StartUpManager;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,7 +130,7 @@ public class StartTest {
         Intent next = startSplash();
         assertEquals(LocationActivity.class.getName(), next.getComponent().getClassName());
         Activity locations = start(Robolectric.buildActivity(LocationActivity.class, next));
-        RecyclerView list = locations.findViewById(ResourceIds.id.locations_activity_recycler_view);
+        RecyclerView list = locations.findViewById(R.id.locations_activity_recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         return list;
     }
@@ -150,10 +150,10 @@ public class StartTest {
 
         assertNotNull(Preferences.getDeviceSessionId(context));
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Sample Fitness Midtown", rowText(list, 0, ResourceIds.id.location_item_name));
+        assertEquals("Sample Fitness Midtown", rowText(list, 0, R.id.location_item_name));
         double previous = 0;
         for (int row = 0; row < 3; row++) {
-            double distance = Double.parseDouble(rowText(list, row, ResourceIds.id.location_item_distance).split(" ")[0]);
+            double distance = Double.parseDouble(rowText(list, row, R.id.location_item_distance).split(" ")[0]);
             assertTrue(distance >= previous);
             previous = distance;
         }
@@ -162,9 +162,9 @@ public class StartTest {
     @Test
     public void choosingAGymStoresItWithItsFeaturesAndTilesAndGoesOn() throws Exception {
         RecyclerView list = openLocations();
-        String chosen = rowText(list, 1, ResourceIds.id.location_item_name);
+        String chosen = rowText(list, 1, R.id.location_item_name);
 
-        StandInApp.row(list, 1).findViewById(ResourceIds.id.location_item_go_button).performClick();
+        StandInApp.row(list, 1).findViewById(R.id.location_item_go_button).performClick();
         // The first choice is confirmed in an alert.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -206,7 +206,7 @@ public class StartTest {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class);
         screens.add(splash);
         splash.setup();
-        String prompt = context.getString(ResourceIds.string.feedback_flow_content);
+        String prompt = context.getString(R.string.feedback_flow_content);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().endsWith(prompt));
 

@@ -14,7 +14,7 @@ import com.syterel.com.android.migym.data.local.room.entity.Gym;
 import com.syterel.com.android.migym.util.app.color.util.MiGymColorUtil;
 import com.syterel.com.android.migym.util.app.locale.LocaleHelper;
 import com.syterel.com.android.migym.util.app.other.Utilities;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.ListItemLocationBinding;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class LocationsRecyclerAdapter extends RecyclerView.Adapter<LocationsRecy
      */
     private String getDistanceText(double distance) {
         boolean inMiles = Utilities.getLocalCodeArray().contains(LocaleHelper.getLocale(context).getCountry());
-        return context.getString(inMiles ? ResourceIds.string.location_distance_miles : ResourceIds.string.location_distance_km, distance);
+        return context.getString(inMiles ? R.string.location_distance_miles : R.string.location_distance_km, distance);
     }
 
     static class LocationViewHolder extends RecyclerView.ViewHolder {

@@ -14,7 +14,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 import com.syterel.com.migym.memberme.databinding.ToolbarBlankBinding;
 import com.syterel.com.migym.memberme.databinding.ToolbarChainSearchScreenBinding;
 import com.syterel.com.migym.memberme.databinding.ToolbarWithMultipleFloatingTitlesBinding;
@@ -108,7 +108,7 @@ public final class ToolbarController {
     }
 
     private static Toolbar prepareToolbar(AppBarLayout appBarLayout, Activity activity, boolean setAsActionBar) {
-        Toolbar toolbar = appBarLayout.findViewById(ResourceIds.id.toolbar);
+        Toolbar toolbar = appBarLayout.findViewById(R.id.toolbar);
         toolbar.removeAllViews();
         toolbar.setContentInsetsAbsolute(0, 0);
         if (setAsActionBar && activity instanceof AppCompatActivity

@@ -7,7 +7,7 @@ import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.data.local.room.entity.Event;
 import com.syterel.com.android.migym.data.repository.injection.Injection;
 import com.syterel.com.android.migym.util.app.other.AuthTokenHelper;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,8 +31,8 @@ public class HomeTileDynamicTextHelper {
      */
     public String getNotificationTileDynamicText(int badgeCount, String gymResultId) {
         return badgeCount > 0
-                ? context.getString(ResourceIds.string.home_tile_notifications_count).replace("{1}", String.valueOf(badgeCount))
-                : context.getString(ResourceIds.string.home_tile_notifications_none);
+                ? context.getString(R.string.home_tile_notifications_count).replace("{1}", String.valueOf(badgeCount))
+                : context.getString(R.string.home_tile_notifications_none);
     }
 
     /**
@@ -40,8 +40,8 @@ public class HomeTileDynamicTextHelper {
      */
     public String getPromotionTileDynamicText(String gymResultId, int badgeCount) {
         return badgeCount > 0
-                ? context.getString(ResourceIds.string.home_tile_promotions_count).replace("{1}", String.valueOf(badgeCount))
-                : context.getString(ResourceIds.string.home_tile_promotions_none);
+                ? context.getString(R.string.home_tile_promotions_count).replace("{1}", String.valueOf(badgeCount))
+                : context.getString(R.string.home_tile_promotions_none);
     }
 
     /**
@@ -63,9 +63,9 @@ public class HomeTileDynamicTextHelper {
             }
         }
         if (next == null) {
-            return context.getString(ResourceIds.string.home_tile_no_next_class);
+            return context.getString(R.string.home_tile_no_next_class);
         }
-        return context.getString(ResourceIds.string.home_tile_next_class).replace("{1}", next.getTitle())
+        return context.getString(R.string.home_tile_next_class).replace("{1}", next.getTitle())
                 .replace("{2}", next.getStartDate() + " " + next.getStartTime());
     }
 
@@ -76,9 +76,9 @@ public class HomeTileDynamicTextHelper {
         Map<String, String[]> mySchedule = Preferences.getMyScheduleObjects(context);
         String[] events = mySchedule == null ? null : mySchedule.get("events");
         if (events == null || events.length == 0) {
-            return context.getString(ResourceIds.string.home_tile_favorites_none);
+            return context.getString(R.string.home_tile_favorites_none);
         }
-        return context.getString(ResourceIds.string.home_tile_favorites_count).replace("{1}", String.valueOf(events.length));
+        return context.getString(R.string.home_tile_favorites_count).replace("{1}", String.valueOf(events.length));
     }
 
     /**
@@ -86,7 +86,7 @@ public class HomeTileDynamicTextHelper {
      */
     public String getMyScheduleTileDynamicText() {
         return AuthTokenHelper.isUserLoggedIn(context, Preferences.getSelectedGymIDFromPreference(context))
-                ? context.getString(ResourceIds.string.home_tile_my_schedule)
-                : context.getString(ResourceIds.string.home_tile_my_schedule_login);
+                ? context.getString(R.string.home_tile_my_schedule)
+                : context.getString(R.string.home_tile_my_schedule_login);
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.util.views.alertdialog.AlertDialogController;
-import com.syterel.com.migym.memberme.ResourceIds;
+import com.syterel.com.migym.memberme.R;
 
 /**
  * Switches the backend the app talks to between production and QA. The choice is kept in the
@@ -31,13 +31,13 @@ public class ToggleProductionQAController {
      */
     public static void createProductionQaToggleAlert(Activity activity) {
         boolean inQA = Preferences.isCurrentDevelopmentSettingsInQA(activity);
-        String current = activity.getString(inQA ? ResourceIds.string.environment_qa : ResourceIds.string.environment_production);
-        String other = activity.getString(inQA ? ResourceIds.string.environment_production : ResourceIds.string.environment_qa);
+        String current = activity.getString(inQA ? R.string.environment_qa : R.string.environment_production);
+        String other = activity.getString(inQA ? R.string.environment_production : R.string.environment_qa);
         new AlertDialogController.Builder(activity,
-                activity.getString(ResourceIds.string.environment_toggle_title),
-                activity.getString(ResourceIds.string.environment_toggle_message, current, other),
-                activity.getString(ResourceIds.string.ok))
-                .setNegativeButton(activity.getString(ResourceIds.string.cancel))
+                activity.getString(R.string.environment_toggle_title),
+                activity.getString(R.string.environment_toggle_message, current, other),
+                activity.getString(R.string.ok))
+                .setNegativeButton(activity.getString(R.string.cancel))
                 .setListener(which -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         if (inQA) {
