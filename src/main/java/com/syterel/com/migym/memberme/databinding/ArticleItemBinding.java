@@ -56,13 +56,13 @@ public final class ArticleItemBinding implements ViewBinding {
      */
     public static ArticleItemBinding bind(View view) {
         int id = R.id.article_blank_text;
-        TextView articleBlankText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView articleBlankText = ViewBindings.findChildViewById(view, id);
         if (articleBlankText != null) {
             id = R.id.article_down_icon;
-            TextView articleDownIcon = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView articleDownIcon = ViewBindings.findChildViewById(view, id);
             if (articleDownIcon != null) {
                 id = R.id.article_title_text;
-                TextView articleTitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView articleTitleText = ViewBindings.findChildViewById(view, id);
                 if (articleTitleText != null) {
                     // This is the root itself, not a child. A root that is not a FrameLayout
                     // throws ClassCastException here.

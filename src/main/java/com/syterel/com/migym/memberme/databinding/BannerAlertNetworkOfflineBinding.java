@@ -52,7 +52,7 @@ public final class BannerAlertNetworkOfflineBinding implements ViewBinding {
         // rootView and this field.
         LinearLayout networkOfflineBannerLayout = (LinearLayout) view;
         int id = R.id.offline_alert_text;
-        TextView offlineAlertText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView offlineAlertText = ViewBindings.findChildViewById(view, id);
         if (offlineAlertText != null) {
             return new BannerAlertNetworkOfflineBinding(networkOfflineBannerLayout, networkOfflineBannerLayout, offlineAlertText);
         }

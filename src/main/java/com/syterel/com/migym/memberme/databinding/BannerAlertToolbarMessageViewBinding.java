@@ -61,19 +61,19 @@ public final class BannerAlertToolbarMessageViewBinding implements ViewBinding {
      */
     public static BannerAlertToolbarMessageViewBinding bind(View view) {
         int id = R.id.alert_close_imageview;
-        ImageView alertCloseImageview = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView alertCloseImageview = ViewBindings.findChildViewById(view, id);
         if (alertCloseImageview != null) {
             id = R.id.alert_close_layout;
-            LinearLayout alertCloseLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout alertCloseLayout = ViewBindings.findChildViewById(view, id);
             if (alertCloseLayout != null) {
                 id = R.id.alert_got_it_text;
-                TextView alertGotItText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView alertGotItText = ViewBindings.findChildViewById(view, id);
                 if (alertGotItText != null) {
                     id = R.id.alert_main_layout;
-                    RelativeLayout alertMainLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                    RelativeLayout alertMainLayout = ViewBindings.findChildViewById(view, id);
                     if (alertMainLayout != null) {
                         id = R.id.alert_text;
-                        TextView alertText = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView alertText = ViewBindings.findChildViewById(view, id);
                         if (alertText != null) {
                             // The root is cast only here, after all five children were found. A
                             // wrong root type therefore surfaces as ClassCastException only when

@@ -52,17 +52,17 @@ public final class BaseScheduleFragmentBinding implements ViewBinding {
      */
     public static BaseScheduleFragmentBinding bind(View view) {
         int id = R.id.coming_soon_layout_frame;
-        FrameLayout comingSoonLayoutFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        FrameLayout comingSoonLayoutFrame = ViewBindings.findChildViewById(view, id);
         if (comingSoonLayoutFrame != null) {
             id = R.id.content_frame;
-            RelativeLayout contentFrame = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            RelativeLayout contentFrame = ViewBindings.findChildViewById(view, id);
             if (contentFrame != null) {
                 // A root that is not a FrameLayout throws ClassCastException only when
                 // coming_soon_layout_frame and content_frame both exist. Otherwise the
                 // missing-view error comes first.
                 FrameLayout scheduleDateTopLayout = (FrameLayout) view;
                 id = R.id.textview_schedule_coming_soon;
-                TextView textviewScheduleComingSoon = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView textviewScheduleComingSoon = ViewBindings.findChildViewById(view, id);
                 if (textviewScheduleComingSoon != null) {
                     // The root is passed twice: once as rootView and once as the public field.
                     return new BaseScheduleFragmentBinding(scheduleDateTopLayout, comingSoonLayoutFrame, contentFrame, scheduleDateTopLayout, textviewScheduleComingSoon);

@@ -84,22 +84,22 @@ public final class BookingSuccessFragmentBinding implements ViewBinding {
      */
     public static BookingSuccessFragmentBinding bind(View view) {
         int id = R.id.add_to_calendar_button;
-        LinearLayout addToCalendarButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout addToCalendarButton = ViewBindings.findChildViewById(view, id);
         if (addToCalendarButton != null) {
             id = R.id.add_to_calendar_button_image;
-            ImageView addToCalendarButtonImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView addToCalendarButtonImage = ViewBindings.findChildViewById(view, id);
             if (addToCalendarButtonImage != null) {
                 id = R.id.add_to_calendar_button_text;
-                TextView addToCalendarButtonText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView addToCalendarButtonText = ViewBindings.findChildViewById(view, id);
                 if (addToCalendarButtonText != null) {
                     id = R.id.booking_confirmed_text;
-                    TextView bookingConfirmedText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView bookingConfirmedText = ViewBindings.findChildViewById(view, id);
                     if (bookingConfirmedText != null) {
                         id = R.id.booking_done_button;
-                        MiGymPrimaryButton bookingDoneButton = (MiGymPrimaryButton) ViewBindings.findChildViewById(view, id);
+                        MiGymPrimaryButton bookingDoneButton = ViewBindings.findChildViewById(view, id);
                         if (bookingDoneButton != null) {
                             id = R.id.booking_success_header_text_view;
-                            TextView bookingSuccessHeaderTextView = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView bookingSuccessHeaderTextView = ViewBindings.findChildViewById(view, id);
                             if (bookingSuccessHeaderTextView != null) {
                                 id = R.id.booking_success_network_offline_alert;
                                 // This is fetched as a plain View because the nested binding does
@@ -114,25 +114,25 @@ public final class BookingSuccessFragmentBinding implements ViewBinding {
                                     // inside it is never reported as
                                     // booking_success_page_class_name.
                                     id = R.id.booking_success_page_class_name;
-                                    TextView bookingSuccessPageClassName = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView bookingSuccessPageClassName = ViewBindings.findChildViewById(view, id);
                                     if (bookingSuccessPageClassName != null) {
                                         id = R.id.booking_success_spots_remain;
-                                        TextView bookingSuccessSpotsRemain = (TextView) ViewBindings.findChildViewById(view, id);
+                                        TextView bookingSuccessSpotsRemain = ViewBindings.findChildViewById(view, id);
                                         if (bookingSuccessSpotsRemain != null) {
                                             id = R.id.booking_success_top_layout;
-                                            RelativeLayout bookingSuccessTopLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                            RelativeLayout bookingSuccessTopLayout = ViewBindings.findChildViewById(view, id);
                                             if (bookingSuccessTopLayout != null) {
                                                 id = R.id.btn_purchase_complete_share;
-                                                MiGymSecondaryButton btnPurchaseCompleteShare = (MiGymSecondaryButton) ViewBindings.findChildViewById(view, id);
+                                                MiGymSecondaryButton btnPurchaseCompleteShare = ViewBindings.findChildViewById(view, id);
                                                 if (btnPurchaseCompleteShare != null) {
                                                     id = R.id.event_date_and_time;
-                                                    TextView eventDateAndTime = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    TextView eventDateAndTime = ViewBindings.findChildViewById(view, id);
                                                     if (eventDateAndTime != null) {
                                                         id = R.id.layout_top_description;
-                                                        LinearLayout layoutTopDescription = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                        LinearLayout layoutTopDescription = ViewBindings.findChildViewById(view, id);
                                                         if (layoutTopDescription != null) {
                                                             id = R.id.more_info_button;
-                                                            MiGymSecondaryButton moreInfoButton = (MiGymSecondaryButton) ViewBindings.findChildViewById(view, id);
+                                                            MiGymSecondaryButton moreInfoButton = ViewBindings.findChildViewById(view, id);
                                                             if (moreInfoButton != null) {
                                                                 id = R.id.toolbar_view;
                                                                 // Only presence is checked here. The toolbar binding

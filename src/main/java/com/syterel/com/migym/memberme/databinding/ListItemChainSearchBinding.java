@@ -49,13 +49,13 @@ public final class ListItemChainSearchBinding implements ViewBinding {
      */
     public static ListItemChainSearchBinding bind(View view) {
         int id = R.id.chain_search_item_address;
-        TextView chainSearchItemAddress = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView chainSearchItemAddress = ViewBindings.findChildViewById(view, id);
         if (chainSearchItemAddress != null) {
             id = R.id.chain_search_item_chain_name;
-            TextView chainSearchItemChainName = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView chainSearchItemChainName = ViewBindings.findChildViewById(view, id);
             if (chainSearchItemChainName != null) {
                 id = R.id.chain_search_item_name;
-                TextView chainSearchItemName = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView chainSearchItemName = ViewBindings.findChildViewById(view, id);
                 if (chainSearchItemName != null) {
                     return new ListItemChainSearchBinding((LinearLayout) view, chainSearchItemAddress, chainSearchItemChainName, chainSearchItemName);
                 }

@@ -61,7 +61,7 @@ public final class SpinnerItemFeedbackBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.spinner_text_view;
-      TextView spinnerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView spinnerTextView = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTextView == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class TabLayoutCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.custom_tab_text_view;
-      TextView customTabTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView customTabTextView = ViewBindings.findChildViewById(rootView, id);
       if (customTabTextView == null) {
         break missingId;
       }

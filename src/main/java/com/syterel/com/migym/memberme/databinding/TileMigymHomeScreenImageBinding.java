@@ -64,7 +64,7 @@ public final class TileMigymHomeScreenImageBinding implements ViewBinding {
       id = R.id.gallery_tile_view_pager;
       // If the view under this ID has another type, the cast throws ClassCastException. Only a
       // null result leads to the named-ID exception.
-      CustomViewPager galleryTileViewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
+      CustomViewPager galleryTileViewPager = ViewBindings.findChildViewById(rootView, id);
       if (galleryTileViewPager == null) {
         break missingId;
       }

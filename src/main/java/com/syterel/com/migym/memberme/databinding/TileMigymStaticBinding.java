@@ -90,31 +90,31 @@ public final class TileMigymStaticBinding implements ViewBinding {
     // names the first missing view in this order.
     missingId: {
       id = R.id.captions_layout;
-      ConstraintLayout captionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout captionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (captionsLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_trial_pass;
-      ProgressBar progressBarTrialPass = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBarTrialPass = ViewBindings.findChildViewById(rootView, id);
       if (progressBarTrialPass == null) {
         break missingId;
       }
 
       id = R.id.static_tile_backgroundImage;
-      ImageView staticTileBackgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView staticTileBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (staticTileBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.static_tile_bottom_caption;
-      TextView staticTileBottomCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView staticTileBottomCaption = ViewBindings.findChildViewById(rootView, id);
       if (staticTileBottomCaption == null) {
         break missingId;
       }
 
       id = R.id.static_tile_icon;
-      ImageView staticTileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView staticTileIcon = ViewBindings.findChildViewById(rootView, id);
       if (staticTileIcon == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class TileMigymStaticBinding implements ViewBinding {
       RelativeLayout staticTileMainLayout = (RelativeLayout) rootView;
 
       id = R.id.static_tile_top_caption;
-      TextView staticTileTopCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView staticTileTopCaption = ViewBindings.findChildViewById(rootView, id);
       if (staticTileTopCaption == null) {
         break missingId;
       }

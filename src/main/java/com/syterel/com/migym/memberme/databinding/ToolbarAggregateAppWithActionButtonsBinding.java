@@ -74,13 +74,13 @@ public final class ToolbarAggregateAppWithActionButtonsBinding implements ViewBi
     // names that view in the exception.
     missingId: {
       id = R.id.add_button;
-      TextView addButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.edit_button;
-      TextView editButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ToolbarAggregateAppWithActionButtonsBinding implements ViewBi
       RelativeLayout layoutActionButtons = (RelativeLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
