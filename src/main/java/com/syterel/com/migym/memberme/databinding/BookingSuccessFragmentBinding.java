@@ -109,7 +109,7 @@ public final class BookingSuccessFragmentBinding implements ViewBinding {
                                     // The nested bind runs immediately. If offline_alert_text is
                                     // missing it throws its own NullPointerException naming that
                                     // id, and the exception escapes before id moves on.
-                                    BannerAlertNetworkOfflineBinding bind = BannerAlertNetworkOfflineBinding.bind(offlineAlertView);
+                                    BannerAlertNetworkOfflineBinding bookingSuccessNetworkOfflineAlert = BannerAlertNetworkOfflineBinding.bind(offlineAlertView);
                                     // id changes only after the nested bind returns. A failure
                                     // inside it is never reported as
                                     // booking_success_page_class_name.
@@ -144,7 +144,7 @@ public final class BookingSuccessFragmentBinding implements ViewBinding {
                                                                     // The root is cast last. A root that is not a
                                                                     // LinearLayout is reported as ClassCastException
                                                                     // only after every child was found.
-                                                                    return new BookingSuccessFragmentBinding((LinearLayout) view, addToCalendarButton, addToCalendarButtonImage, addToCalendarButtonText, bookingConfirmedText, bookingDoneButton, bookingSuccessHeaderTextView, bind, bookingSuccessPageClassName, bookingSuccessSpotsRemain, bookingSuccessTopLayout, btnPurchaseCompleteShare, eventDateAndTime, layoutTopDescription, moreInfoButton, ToolbarBinding.bind(toolbarRoot));
+                                                                    return new BookingSuccessFragmentBinding((LinearLayout) view, addToCalendarButton, addToCalendarButtonImage, addToCalendarButtonText, bookingConfirmedText, bookingDoneButton, bookingSuccessHeaderTextView, bookingSuccessNetworkOfflineAlert, bookingSuccessPageClassName, bookingSuccessSpotsRemain, bookingSuccessTopLayout, btnPurchaseCompleteShare, eventDateAndTime, layoutTopDescription, moreInfoButton, ToolbarBinding.bind(toolbarRoot));
                                                                 }
                                                             }
                                                         }
