@@ -132,8 +132,8 @@ public class StartUpManager extends BaseUtil {
 
         // Any other value has its alpha forced to 0xFF. For example 0x80112233 becomes 0xFF112233.
         if (textColor != -1) {
-            String themePrimaryColor = String.format("#%06X", (0xFFFFFF & textColor));
-            this.miGymConfig.setHomeTileDefaultIconColor(Color.parseColor(themePrimaryColor));
+            String themeTextColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & textColor));
+            this.miGymConfig.setHomeTileDefaultIconColor(Color.parseColor(themeTextColor));
         } else {
             this.miGymConfig.setHomeTileDefaultIconColor(-1);
         }
@@ -147,8 +147,8 @@ public class StartUpManager extends BaseUtil {
         int textColor = this.miGymConfig.getThemeTextColor();
 
         if (textColor != -1) {
-            String themePrimaryColor = String.format("#%06X", (0xFFFFFF & textColor));
-            this.miGymConfig.setIconTintColor(Color.parseColor(themePrimaryColor));
+            String themeTextColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & textColor));
+            this.miGymConfig.setIconTintColor(Color.parseColor(themeTextColor));
         } else {
             this.miGymConfig.setIconTintColor(-1);
         }
@@ -173,7 +173,7 @@ public class StartUpManager extends BaseUtil {
         if (this.miGymConfig.getBackgroundColor() == null || this.miGymConfig.getBackgroundColor().isEmpty()) {
             // Default dark gray 0x303030, which is rgb(48, 48, 48). It is the same value as the
             // splash background default further down.
-            String themePrimaryColor = String.format("#%06X", (0xFFFFFF & 0x303030));
+            String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & 0x303030));
             this.miGymConfig.themePrimaryColor(Color.parseColor(themePrimaryColor));
         } else {
             // The plist stores the hex digits without '#'. Color.parseColor accepts only RRGGBB or
@@ -205,8 +205,8 @@ public class StartUpManager extends BaseUtil {
         } else {
             // Fallback tertiary gray 0x6C6C6C, which is rgb(108, 108, 108). The flag is set in
             // both branches.
-            String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & 0x6C6C6C));
-            this.miGymConfig.themeTertiaryColor(Color.parseColor(themePrimaryColor));
+            String themeTertiaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & 0x6C6C6C));
+            this.miGymConfig.themeTertiaryColor(Color.parseColor(themeTertiaryColor));
         }
         this.miGymConfig.setTertiaryColor(true);
     }
@@ -289,8 +289,8 @@ public class StartUpManager extends BaseUtil {
                 !featureMap.get(PRIMARY_BUTTON_BACKGROUND).isEmpty()) {
             // The value is a decimal integer string. For example "16711680" gives "#FF0000".
             // Non-numeric text throws NumberFormatException.
-            String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(PRIMARY_BUTTON_BACKGROUND))));
-            miGymConfig.setPrimaryButtonBackground(Color.parseColor(themePrimaryColor));
+            String primaryButtonBackground = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(PRIMARY_BUTTON_BACKGROUND))));
+            miGymConfig.setPrimaryButtonBackground(Color.parseColor(primaryButtonBackground));
         } else {
             miGymConfig.setPrimaryButtonBackground(MiGymColorUtil.brandColor());
         }
@@ -299,8 +299,8 @@ public class StartUpManager extends BaseUtil {
                 featureMap.containsKey(PRIMARY_BUTTON_FOREGROUND) &&
                 featureMap.get(PRIMARY_BUTTON_FOREGROUND) != null &&
                 !featureMap.get(PRIMARY_BUTTON_FOREGROUND).isEmpty()) {
-            String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(PRIMARY_BUTTON_FOREGROUND))));
-            miGymConfig.setPrimaryButtonForeground(Color.parseColor(themePrimaryColor));
+            String primaryButtonForeground = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(PRIMARY_BUTTON_FOREGROUND))));
+            miGymConfig.setPrimaryButtonForeground(Color.parseColor(primaryButtonForeground));
         } else {
             miGymConfig.setPrimaryButtonForeground(MiGymColorUtil.getBackgroundColorAsTextColorWithOverrideEnabled());
         }
@@ -316,11 +316,11 @@ public class StartUpManager extends BaseUtil {
                 featureMap.containsKey(SECONDARY_BUTTON_BACKGROUND) &&
                 featureMap.get(SECONDARY_BUTTON_BACKGROUND) != null &&
                 !featureMap.get(SECONDARY_BUTTON_BACKGROUND).isEmpty()) {
-            String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(SECONDARY_BUTTON_BACKGROUND))));
-            miGymConfig.setSecondaryButtonBackground(Color.parseColor(themePrimaryColor));
+            String secondaryButtonBackground = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(SECONDARY_BUTTON_BACKGROUND))));
+            miGymConfig.setSecondaryButtonBackground(Color.parseColor(secondaryButtonBackground));
         } else if (featureMap.containsKey(THEME_SECONDARY_COLOR)) {
-            String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_SECONDARY_COLOR))));
-            miGymConfig.setSecondaryButtonBackground(Color.parseColor(themePrimaryColor));
+            String secondaryButtonBackground = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_SECONDARY_COLOR))));
+            miGymConfig.setSecondaryButtonBackground(Color.parseColor(secondaryButtonBackground));
         } else {
             // rgb(81, 81, 81) is #515151.
             miGymConfig.setSecondaryButtonBackground(Color.rgb(81, 81, 81));
@@ -330,11 +330,11 @@ public class StartUpManager extends BaseUtil {
                 featureMap.containsKey(SECONDARY_BUTTON_FOREGROUND) &&
                 featureMap.get(SECONDARY_BUTTON_FOREGROUND) != null &&
                 !featureMap.get(SECONDARY_BUTTON_FOREGROUND).isEmpty()) {
-            String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(SECONDARY_BUTTON_FOREGROUND))));
-            miGymConfig.setSecondaryButtonForeground(Color.parseColor(themePrimaryColor));
+            String secondaryButtonForeground = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(SECONDARY_BUTTON_FOREGROUND))));
+            miGymConfig.setSecondaryButtonForeground(Color.parseColor(secondaryButtonForeground));
         } else if (featureMap.containsKey(THEME_TEXT_COLOR)) {
-            String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_TEXT_COLOR))));
-            miGymConfig.setSecondaryButtonForeground(Color.parseColor(themePrimaryColor));
+            String secondaryButtonForeground = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_TEXT_COLOR))));
+            miGymConfig.setSecondaryButtonForeground(Color.parseColor(secondaryButtonForeground));
         } else {
             miGymConfig.setSecondaryButtonForeground(Color.WHITE);
         }
@@ -678,16 +678,16 @@ public class StartUpManager extends BaseUtil {
 
             if (featureMap.containsKey(THEME_SECONDARY_COLOR)) {
                 this.miGymConfig.setSecondaryColor(true);
-                String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_SECONDARY_COLOR))));
-                this.miGymConfig.themeSecondaryColor(Color.parseColor(themePrimaryColor));
+                String themeSecondaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_SECONDARY_COLOR))));
+                this.miGymConfig.themeSecondaryColor(Color.parseColor(themeSecondaryColor));
             } else {
                 setSecondaryColor();
             }
 
             if (featureMap.containsKey(THEME_TERTIARY_COLOR)) {
                 this.miGymConfig.setTertiaryColor(true);
-                String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_TERTIARY_COLOR))));
-                this.miGymConfig.themeTertiaryColor(Color.parseColor(themePrimaryColor));
+                String themeTertiaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_TERTIARY_COLOR))));
+                this.miGymConfig.themeTertiaryColor(Color.parseColor(themeTertiaryColor));
             } else {
                 setTertiaryColor();
             }
@@ -695,8 +695,8 @@ public class StartUpManager extends BaseUtil {
             // Must run before the icon tint and home tile fallbacks, which derive from the theme
             // text color.
             if (featureMap.containsKey(THEME_TEXT_COLOR)) {
-                String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_TEXT_COLOR))));
-                this.miGymConfig.themeTextColor(Color.parseColor(themePrimaryColor));
+                String themeTextColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_TEXT_COLOR))));
+                this.miGymConfig.themeTextColor(Color.parseColor(themeTextColor));
             } else {
                 setThemeTextColor();
             }
@@ -705,8 +705,8 @@ public class StartUpManager extends BaseUtil {
             // compared here are opaque. A tint equal to the primary color is swapped for the brand
             // color.
             if (featureMap.containsKey(ICON_TINT_COLOR)) {
-                String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(ICON_TINT_COLOR))));
-                int color = Color.parseColor(themePrimaryColor);
+                String iconTintColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(ICON_TINT_COLOR))));
+                int color = Color.parseColor(iconTintColor);
                 if (color == this.miGymConfig.getThemePrimaryColor()) {
                     this.miGymConfig.setIconTintColor(this.miGymConfig.getBrandColor());
                 } else {
@@ -720,8 +720,8 @@ public class StartUpManager extends BaseUtil {
             // The home tile icon takes the raw tint value, without the swap to the brand color
             // made for the icon tint.
             if (featureMap.containsKey(ICON_TINT_COLOR)) {
-                String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(ICON_TINT_COLOR))));
-                int color = Color.parseColor(themePrimaryColor);
+                String iconTintColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(ICON_TINT_COLOR))));
+                int color = Color.parseColor(iconTintColor);
                 this.miGymConfig.setHomeTileDefaultIconColor(color);
             } else {
                 setHomeTileIconColor();
