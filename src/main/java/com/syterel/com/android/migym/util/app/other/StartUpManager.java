@@ -215,7 +215,7 @@ public class StartUpManager extends BaseUtil {
      * Without a plist hex value, the brand color is built from separate red, green and blue
      * components, expected in 0–255. Color.rgb always yields an opaque color.
      */
-    private void setTheBrandColor() {
+    private void setBrandColor() {
         if (this.miGymConfig.getBrandColorFromPlist() == null ||
                 this.miGymConfig.getBrandColorFromPlist().isEmpty()) {
             int red = this.miGymConfig.getBrandColorRed();
@@ -241,8 +241,8 @@ public class StartUpManager extends BaseUtil {
     private void setupAwsConfigurationData(String miGymApplicationARNAndroid, GymConfig miGymConfig) {
         miGymConfig.setAwsMobileHubARNAndroid(miGymApplicationARNAndroid);
         // With no colon, lastIndexOf returns -1 and the prefix becomes "".
-        String awsMobileHubSubstrings = miGymApplicationARNAndroid.substring(0, miGymApplicationARNAndroid.lastIndexOf(":") + 1);
-        miGymConfig.setAwsSnsTopicPrefix(awsMobileHubSubstrings);
+        String snsTopicPrefix = miGymApplicationARNAndroid.substring(0, miGymApplicationARNAndroid.lastIndexOf(":") + 1);
+        miGymConfig.setAwsSnsTopicPrefix(snsTopicPrefix);
         String[] valuesOfArn = miGymApplicationARNAndroid.split(":");
         String region = "us-west-2";
         // Fewer than four colon-separated parts keeps the "us-west-2" default.
@@ -647,7 +647,7 @@ public class StartUpManager extends BaseUtil {
                 String brandColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(BRAND_COLOR))));
                 this.miGymConfig.setBrandColor(Color.parseColor(brandColor));
             } else {
-                setTheBrandColor();
+                setBrandColor();
             }
 
             Preferences.setDynamicLaunchScreenToolbarColor(this.context.get(), this.miGymConfig.getBrandColor());
