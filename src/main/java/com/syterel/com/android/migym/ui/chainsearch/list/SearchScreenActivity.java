@@ -337,7 +337,7 @@ import org.json.JSONObject;
          */
         private boolean triggerSearchAction(int actionID,KeyEvent keyEvent)
         {
-            KeyboardHelper.checkKeyboardVisible(this, chainSearchScreenLocationsSearch);
+            KeyboardHelper.hideKeyboard(this, chainSearchScreenLocationsSearch);
 
             // Any key event that is null or ACTION_DOWN also triggers a search, whatever the
             // action id. Only other key actions, such as ACTION_UP, return false.

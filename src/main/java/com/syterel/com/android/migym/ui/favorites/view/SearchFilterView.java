@@ -51,14 +51,14 @@ public class SearchFilterView {
             }
             String query = searchInput.getText().toString().trim();
             if (!query.isEmpty() && searchFilterListener != null) {
-                KeyboardHelper.checkKeyboardVisible(activity, searchInput);
+                KeyboardHelper.hideKeyboard(activity, searchInput);
                 searchFilterListener.onSearchButtonClicked(query);
             }
             return true;
         });
         cancelText.setOnClickListener(v -> {
             clearSearchField();
-            KeyboardHelper.checkKeyboardVisible(activity, searchInput);
+            KeyboardHelper.hideKeyboard(activity, searchInput);
             if (searchFilterListener != null) {
                 searchFilterListener.onCancelSearchClicked();
             }

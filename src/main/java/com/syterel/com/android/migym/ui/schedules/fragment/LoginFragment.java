@@ -374,24 +374,24 @@ public class LoginFragment extends ReservationParentFragment implements Internet
             // Login and both recovery links need a network connection. The cancel button below
             // does not.
             if (CheckConnectivity.ifNetworkConnectedThenReturnTrueElseShowOfflineAlert(getActivity())) {
-                KeyboardHelper.checkKeyboardVisible(getActivity(), view);
+                KeyboardHelper.hideKeyboard(getActivity(), view);
                 login();
             }
         });
         binding.changePasswordTextview.setOnClickListener(view -> {
             if (CheckConnectivity.ifNetworkConnectedThenReturnTrueElseShowOfflineAlert(getActivity())) {
-                KeyboardHelper.checkKeyboardVisible(getActivity(), view);
+                KeyboardHelper.hideKeyboard(getActivity(), view);
                 gotoResetPasswordView(forgotPasswordURLFromAPI);
             }
         });
         binding.changeUsernameTextview.setOnClickListener(view -> {
             if (CheckConnectivity.ifNetworkConnectedThenReturnTrueElseShowOfflineAlert(getActivity())) {
-                KeyboardHelper.checkKeyboardVisible(getActivity(), view);
+                KeyboardHelper.hideKeyboard(getActivity(), view);
                 gotoResetPasswordView(resetUserNameURLFromAPI);
             }
         });
         binding.cancelButton.setOnClickListener(view -> {
-            KeyboardHelper.checkKeyboardVisible(getActivity(), view);
+            KeyboardHelper.hideKeyboard(getActivity(), view);
             onGoBackKeyPressed();
         });
 
@@ -523,7 +523,7 @@ public class LoginFragment extends ReservationParentFragment implements Internet
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ToolbarController.createToolbarWithTitleAndBackButton(binding.toolbarView.appbarLayout,
                 getString(R.string.login_page_title),view1 -> {
-                    KeyboardHelper.checkKeyboardVisible(getActivity(), view1);
+                    KeyboardHelper.hideKeyboard(getActivity(), view1);
                     onGoBackKeyPressed();
                 },
                 getActivity(),true);

@@ -381,7 +381,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
 
         freeTrialPassBinding.migymButtonCheckIn.setOnClickListener(view -> {
             //This is used to close the keyboard if user entered in this page once the free pass is created
-            KeyboardHelper.checkKeyboardVisible(getCurrentContext(),freeTrialPassBinding.textViewFirstName);
+            KeyboardHelper.hideKeyboard(getCurrentContext(),freeTrialPassBinding.textViewFirstName);
             // call to start the share functionality
             socialMedia.shareTrialPassData(gymConfig);
         });

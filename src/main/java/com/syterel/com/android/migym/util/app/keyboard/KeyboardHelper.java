@@ -15,7 +15,7 @@ public final class KeyboardHelper {
     /**
      * Hides the keyboard if it is open for the window that holds the view.
      */
-    public static void checkKeyboardVisible(Context context, View view) {
+    public static void hideKeyboard(Context context, View view) {
         if (context == null || view == null) {
             return;
         }
