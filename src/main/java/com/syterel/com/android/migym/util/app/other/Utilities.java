@@ -42,7 +42,7 @@ public class Utilities {
         return "true".equalsIgnoreCase(value) || "1".equals(value);
     }
 
-    public static List<String> getLocalCodeArray() {
+    public static List<String> getMilesRegionCodes() {
         return MILES_REGION_CODES;
     }
 

@@ -248,9 +248,9 @@ public class GymHelper  extends BaseUtil {
             double longitude = currentGym.getLongitude();
             if(lastKnownLatitude != null && lastKnownLongitude != null && latitude != 0.0 && longitude != 0.0){
                 double distance = getDistance(lastKnownLatitude, lastKnownLongitude, latitude, longitude);
-                // Regions listed by Utilities.getLocalCodeArray get miles instead of kilometres;
+                // Regions listed by Utilities.getMilesRegionCodes get miles instead of kilometres;
                 // 10 km becomes 6.21.
-                if (Utilities.getLocalCodeArray().contains(deviceRegion)) {
+                if (Utilities.getMilesRegionCodes().contains(deviceRegion)) {
                     // Kilometers to miles
                     distance = distance * 0.621;
                 }

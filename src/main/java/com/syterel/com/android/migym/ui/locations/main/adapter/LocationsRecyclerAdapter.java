@@ -117,7 +117,7 @@ public class LocationsRecyclerAdapter extends RecyclerView.Adapter<LocationsRecy
      * In miles for the regions whose distances are set in miles, in kilometres elsewhere.
      */
     private String getDistanceText(double distance) {
-        boolean inMiles = Utilities.getLocalCodeArray().contains(LocaleHelper.getLocale(context).getCountry());
+        boolean inMiles = Utilities.getMilesRegionCodes().contains(LocaleHelper.getLocale(context).getCountry());
         return context.getString(inMiles ? R.string.location_distance_miles : R.string.location_distance_km, distance);
     }
 
