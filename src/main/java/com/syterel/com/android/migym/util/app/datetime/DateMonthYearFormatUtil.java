@@ -21,7 +21,7 @@ public class DateMonthYearFormatUtil {
     private static final String YYYY_M_D = "yyyy-M-d";
     private static final String D_M_YYYY = "d.M.yyyy";
     private static final String DD_MM_YYYY_DASH = "dd-MM-yyyy";
-    private static final String MDYYYY = "M/d/yyyy";
+    private static final String M_D_YYYY = "M/d/yyyy";
     /**
      * The same as D_M_YYYY plus a trailing literal dot.
      */
@@ -128,7 +128,7 @@ public class DateMonthYearFormatUtil {
         formats.put("ar_OM", DEFAULT_FORMAT);
         formats.put("es_PA", MM_DD_YYYY);
         formats.put("es_PE", DEFAULT_FORMAT);
-        formats.put("en_PH", MDYYYY);
+        formats.put("en_PH", M_D_YYYY);
         formats.put("pl_PL", DD_MM_YYYY);
         formats.put("es_PR", MM_DD_YYYY_DASH);
         formats.put("pt_PT", DD_MM_YYYY_DASH);
@@ -140,7 +140,7 @@ public class DateMonthYearFormatUtil {
         formats.put("sr_CS", D_M_YYYY_DOT);
         formats.put("ar_SD", DEFAULT_FORMAT);
         formats.put("zh_SG", DEFAULT_FORMAT);
-        formats.put("en_SG", MDYYYY);
+        formats.put("en_SG", M_D_YYYY);
         formats.put("es_SV", MM_DD_YYYY_DASH);
         formats.put("sr_RS", D_M_YYYY_DOT);
         formats.put("sk_SK", D_M_YYYY);
@@ -153,8 +153,8 @@ public class DateMonthYearFormatUtil {
         formats.put("zh_TW", "yyyy/M/d");
         formats.put("uk_UA", DD_MM_YYYY);
         formats.put("es_UY", DEFAULT_FORMAT);
-        formats.put("en_US", MDYYYY);
-        formats.put("es_US", MDYYYY);
+        formats.put("en_US", M_D_YYYY);
+        formats.put("es_US", M_D_YYYY);
         formats.put("es_VE", DEFAULT_FORMAT);
         formats.put("vi_VN", DEFAULT_FORMAT);
         formats.put("ar_YE", DEFAULT_FORMAT);
