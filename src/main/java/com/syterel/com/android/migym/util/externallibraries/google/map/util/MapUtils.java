@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptor;
@@ -44,8 +43,7 @@ public final class MapUtils {
         if (isRefreshRequired) {
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(position, SELECTED_ZOOM));
         } else {
-            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(position, DEFAULT_ZOOM);
-            map.moveCamera(update);
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, DEFAULT_ZOOM));
         }
     }
 
