@@ -12,10 +12,8 @@ import com.syterel.com.android.migym.ui.schedules.service.AddEventToCalendarServ
 import com.syterel.com.android.migym.util.app.device.DeviceHelper;
 import com.syterel.com.android.migym.util.serviceproviders.logs.LogUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
 
 /**
  * Opens the device calendar's event editor prefilled from an Event, then reports the same event to
@@ -111,9 +109,6 @@ public class CalenderEvents {
             String timeZoneId = eventModel.getTimezoneId();
             Date startTimeInMillisReceived = TimeZoneConverter.getConvertedDateBasedOnGymTimezone(timeZoneId, eventModel.getStartDateInDb());
             Date endTimeInMillisReceived = TimeZoneConverter.getConvertedDateBasedOnGymTimezone(timeZoneId, eventModel.getEndDateInDb());
-            final TimeZone gymTimezone = TimeZone.getTimeZone(timeZoneId);
-            SimpleDateFormat gymDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            gymDateFormat.setTimeZone(gymTimezone);
 
             // Each section ends with a blank line except the last, so sections stay separated
             // whichever ones are present.
