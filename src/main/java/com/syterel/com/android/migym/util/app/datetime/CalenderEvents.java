@@ -107,8 +107,8 @@ public class CalenderEvents {
             // skips both the calendar and the server steps.
             Gym gym = Injection.provideMiGymRepository(currentContext).getSelectedGymFromDb(eventModel.getGymId());
             String timeZoneId = eventModel.getTimezoneId();
-            Date startTimeInMillisReceived = TimeZoneConverter.getConvertedDateBasedOnGymTimezone(timeZoneId, eventModel.getStartDateInDb());
-            Date endTimeInMillisReceived = TimeZoneConverter.getConvertedDateBasedOnGymTimezone(timeZoneId, eventModel.getEndDateInDb());
+            Date eventStart = TimeZoneConverter.getConvertedDateBasedOnGymTimezone(timeZoneId, eventModel.getStartDateInDb());
+            Date eventEnd = TimeZoneConverter.getConvertedDateBasedOnGymTimezone(timeZoneId, eventModel.getEndDateInDb());
 
             // Each section ends with a blank line except the last, so sections stay separated
             // whichever ones are present.
@@ -125,7 +125,7 @@ public class CalenderEvents {
                 description += "Instructor Description: " + eventModel.getInstructorDescription();
             }
 
-            addEventToCalendarUsingIntent(startTimeInMillisReceived.getTime(), endTimeInMillisReceived.getTime(), timeZoneId, eventModel,
+            addEventToCalendarUsingIntent(eventStart.getTime(), eventEnd.getTime(), timeZoneId, eventModel,
                     description, gym);
             /*Add event to the server.*/
             addEventsToServer(eventModel, currentContext);
@@ -172,8 +172,8 @@ public class CalenderEvents {
                 startDate = eventModel.getStartDateInDb();
                 endDate = eventModel.getEndDateInDb();
             }
-            Date startTimeInMillisReceived = TimeZoneConverter.getConvertedDateBasedOnGymTimezone(timeZoneId, startDate);
-            Date endTimeInMillisReceived = TimeZoneConverter.getConvertedDateBasedOnGymTimezone(timeZoneId, endDate);
+            Date eventStart = TimeZoneConverter.getConvertedDateBasedOnGymTimezone(timeZoneId, startDate);
+            Date eventEnd = TimeZoneConverter.getConvertedDateBasedOnGymTimezone(timeZoneId, endDate);
 
             String description = "";
             if (!eventModel.getInstructorName().isEmpty()) {
@@ -186,7 +186,7 @@ public class CalenderEvents {
                 description += "Instructor Description: " + eventModel.getInstructorDescription();
             }
 
-            addEventToCalendarUsingIntent(startTimeInMillisReceived.getTime(), endTimeInMillisReceived.getTime(), timeZoneId, eventModel,
+            addEventToCalendarUsingIntent(eventStart.getTime(), eventEnd.getTime(), timeZoneId, eventModel,
                     description, gym);
             /*Add event to the server.*/
             addEventsToServer(eventModel, currentContext);
