@@ -6,6 +6,7 @@ import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -243,11 +244,11 @@ import org.json.JSONObject;
             }
             else if (permissionsUtil.shouldDisplayPermissionJustification())
             {
-                permissionsUtil.showAlertToEnablePermission(i -> {
+                permissionsUtil.showAlertToEnablePermission(which -> {
 
-                    // Only -1 from the alert callback fetches the location; any other value leaves
-                    // the list unchanged.
-                    if (i == -1) {
+                    // Only the positive button fetches the location; any other value leaves the
+                    // list unchanged.
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         runOnUiThread(() ->
                         {
                             ToastController.showToast(this, getResources().getString(R.string.location_could_not_updated));

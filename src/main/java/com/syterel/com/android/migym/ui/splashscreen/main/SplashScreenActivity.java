@@ -3,6 +3,7 @@ package com.syterel.com.android.migym.ui.splashscreen.main;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -449,9 +450,8 @@ public class SplashScreenActivity extends BaseSherlockActivity {
         String packageName = getPackageManager().getPackageInfo(getPackageName(), 0).packageName;
         String message = chainName + " " + getResources().getString(R.string.feedback_flow_content);
         AlertDialog alertDialog = new AlertDialogController.Builder(context, "", message, getResources().getString(R.string.feedback_flow_contact_us)).setNegativeButton(getResources().getString(R.string.feedback_flow_play)).setNeutralButton(getResources().getString(R.string.feedback_flow_ask_me_later)).setListener(value -> {
-            // -1, -2 and -3 match the platform's positive, negative and neutral dialog button ids,
-            // which here are contact us, Play Store and ask me later.
-            if (value == -1) {
+            // The positive, negative and neutral buttons here are contact us, Play Store and ask me later.
+            if (value == DialogInterface.BUTTON_POSITIVE) {
                 // The splash is finished before FeedbackActivity starts, so back from feedback
                 // does not return here.
                 finish();
@@ -460,10 +460,10 @@ public class SplashScreenActivity extends BaseSherlockActivity {
                 // trigger values 5 and 2, so the equality test in appLaunched no longer matches
                 // them.
                 setLaunchCountInPreference(TOTAL_APP_LAUNCH, UPGRADE_LAUNCH_NUMBER, context);
-            } else if (value == -2) {
+            } else if (value == DialogInterface.BUTTON_NEGATIVE) {
                 playStoreActivityResultLauncher.launch(PlayStoreHelper.getPlayStoreIntent(packageName));
                 setLaunchCountInPreference(TOTAL_APP_LAUNCH, UPGRADE_LAUNCH_NUMBER, context);
-            } else if (value == -3) {
+            } else if (value == DialogInterface.BUTTON_NEUTRAL) {
                 onNewIntent(getIntent());
                 // Ask me later stores 6 - 21 = -15 as the launch count and 0 as the upgrade count,
                 // so the count has to climb by 20 before it equals 5 again.
