@@ -191,8 +191,8 @@ public class SplashScreenActivity extends BaseSherlockActivity {
      * empty value means no notification, and rateDialog then picks between the rate prompt and the
      * feedback check. runOnUiThread keeps the dialog and navigation on the main thread.
      */
-    private void startTimer(final long millis, final long miliseconeds, final boolean rateDialog, final String value) {
-        timer = new CountDownTimer(millis, miliseconeds) {
+    private void startTimer(final long millis, final long intervalMillis, final boolean rateDialog, final String value) {
+        timer = new CountDownTimer(millis, intervalMillis) {
 
             @Override
             public void onFinish() {
@@ -274,7 +274,7 @@ public class SplashScreenActivity extends BaseSherlockActivity {
      */
     private final BroadcastReceiver readChainFeaturesAsyncListener = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // GymConfig is re-read after chain features load, so later steps use the current
             // instance.
             gymconfig = GymConfig.getInstance();
@@ -293,7 +293,7 @@ public class SplashScreenActivity extends BaseSherlockActivity {
 
     private final BroadcastReceiver readChainGymsListAsyncListener = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // Continues only while this splash is the current activity, so a gyms broadcast that
             // arrives after navigating away is ignored.
             if (Utilities.getCurrentActivity() == splashScreenActivityInstance) {
@@ -312,7 +312,7 @@ public class SplashScreenActivity extends BaseSherlockActivity {
 
     private final BroadcastReceiver readLocationFeaturesAsyncListener = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // The isFinishing checks through this chain stop further loads once the splash is
             // finishing.
             if (!splashScreenActivityInstance.isFinishing())
@@ -339,7 +339,7 @@ public class SplashScreenActivity extends BaseSherlockActivity {
 
     private final BroadcastReceiver readHomeTilesAsyncListener = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             if (!splashScreenActivityInstance.isFinishing()) {
                 getEventCategoriesListFromAPI();
             }
@@ -403,7 +403,7 @@ public class SplashScreenActivity extends BaseSherlockActivity {
         private void getMemberContactInfoSchema() {
             // The activity is passed as a WeakReference, so the repository does not hold it
             // strongly while the request runs.
-            Injection.provideMiGymRepository(SplashScreenActivity.this).getMemberContactInfoSchema(new WeakReference<>(SplashScreenActivity.this), (arg0, arg1) -> {
+            Injection.provideMiGymRepository(SplashScreenActivity.this).getMemberContactInfoSchema(new WeakReference<>(SplashScreenActivity.this), (observable, data) -> {
                 if (!splashScreenActivityInstance.isFinishing()) {
                     if (!Preferences.isAggregateApp(splashScreenActivityInstance))
                         updateDeviceSessionWithUserEntranceDetails();
