@@ -464,20 +464,20 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
 
         // The progress bar stays up until the JWT observer below fires.
         mProgressBarController.show(getResources().getString(R.string.please_wait));
-        GenerateJwtService observablGenerateJWT = new GenerateJwtService(this);
-        if (observablGenerateJWT.countObservers() > 0) {
-            observablGenerateJWT.deleteObservers();
+        GenerateJwtService generateJwtService = new GenerateJwtService(this);
+        if (generateJwtService.countObservers() > 0) {
+            generateJwtService.deleteObservers();
         }
         // The progress bar is dismissed on any result. The card is saved to the wallet only when
         // data is a JWTModel.
-        observablGenerateJWT.addObserver((observable, data) -> {
+        generateJwtService.addObserver((observable, data) -> {
             mProgressBarController.dismiss();
             if (data instanceof JWTModel) {
                 JWTModel jwtModel = (JWTModel) data;
                 GooglePayUtility.saveCardToAndroidPay(jwtModel, this);
             }
         });
-        observablGenerateJWT.generateJwt(currentGymId, membershipNumber, membershipNumber, firstName, membershipNumber);
+        generateJwtService.generateJwt(currentGymId, membershipNumber, membershipNumber, firstName, membershipNumber);
 
     }
 

@@ -503,8 +503,8 @@ public class HomeActivity extends BaseSherlockActivity implements View.OnClickLi
     }
 
     private void startAllTileTimers() {
-        for (AbstractTile tiles : tiles) {
-            tiles.startTimer();
+        for (AbstractTile tile : tiles) {
+            tile.startTimer();
         }
     }
 
@@ -513,8 +513,8 @@ public class HomeActivity extends BaseSherlockActivity implements View.OnClickLi
             animateTimer.cancel();
         }
         if (tiles != null) {
-            for (AbstractTile tiles : tiles) {
-                tiles.cancelTimer();
+            for (AbstractTile tile : tiles) {
+                tile.cancelTimer();
             }
         }
     }
