@@ -115,10 +115,10 @@ import org.json.JSONObject;
          * Triggered with the result of the location permission request.
          */
         private final ActivityResultLauncher<String> requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
-                b -> {
+                isGranted -> {
                     // Once the permission is granted, the flag is cleared so later onResume calls
                     // do not ask again; the location search is started here instead.
-                    if (b) {
+                    if (isGranted) {
                         isLocationPermissionGranted = false;
                         // Refresh the screen.
                         runOnUiThread(() ->
@@ -534,8 +534,8 @@ import org.json.JSONObject;
                 {
                     // Returning true suppresses the map's default marker handling, so the info
                     // window is opened explicitly.
-                    GoogleMap.OnMarkerClickListener gMapClickListener$lambda = ( (Marker ma) -> {
-                        ma.showInfoWindow();
+                    GoogleMap.OnMarkerClickListener markerClickListener = ( (Marker marker) -> {
+                        marker.showInfoWindow();
                         return true;
                     });
 
@@ -546,7 +546,7 @@ import org.json.JSONObject;
                     for (int mapNdx = 0; mapNdx < searchGyms.size(); mapNdx++) {
 
                         Gym gym = searchGyms.get(mapNdx);
-                        mMap.setOnMarkerClickListener(gMapClickListener$lambda);
+                        mMap.setOnMarkerClickListener(markerClickListener);
 
                         MapUtils.setupMarkerAndInfoWindows(
                                 gym,
@@ -578,11 +578,10 @@ import org.json.JSONObject;
          * subscribes or unsubscribes the gym topic and then the gymId which user wants to go is saved locally
          */
         @Override
-        public void onItemSelected(int GymId) {
+        public void onItemSelected(int position) {
 
             if (CheckConnectivity.ifNetworkConnectedThenReturnTrueElseShowOfflineAlert(this)) {
-                // GymId is used as a position in searchGym, not as a gym id.
-                Gym selectedGym = searchGym.get(GymId);
+                Gym selectedGym = searchGym.get(position);
                 showProgressDialog();
                 saveGymIdInPreference(selectedGym.getId());
 
@@ -622,7 +621,7 @@ import org.json.JSONObject;
                 saveGymIdInPreference(selectedGym.getId());
                 // The chain name is passed as chainId, and the topics are sent in the order chain
                 // name, then gym id.
-                subscribeOrUnsubscribeAWSTopic(searchGym.get(GymId).getChainName(), searchGym.get(GymId).getId());
+                subscribeOrUnsubscribeAWSTopic(searchGym.get(position).getChainName(), searchGym.get(position).getId());
                 itemClickSave(selectedGym);
             }
         }
