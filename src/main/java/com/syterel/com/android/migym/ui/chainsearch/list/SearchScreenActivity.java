@@ -265,19 +265,19 @@ import org.json.JSONObject;
         /**
          * If a user selects any gym data to favourite, then the information about that gym will also get stored in the shared preferences
          *
-         * @param searchGyms gym details to be favourited by the user in the app
+         * @param gym gym details to be favourited by the user in the app
          */
-        private void generateFavoriteJson(Gym searchGyms) {
+        private void generateFavoriteJson(Gym gym) {
             JSONObject locationJson = JsonUtil.getNewJsonObject();
             try {
-                locationJson.put("address", searchGyms.getAddress());
-                locationJson.put("city", searchGyms.getCity());
-                locationJson.put("state", searchGyms.getState());
-                locationJson.put("result_id", searchGyms.getId());
-                locationJson.put("name", searchGyms.getName());
-                locationJson.put("chain_name", searchGyms.getChainName());
+                locationJson.put("address", gym.getAddress());
+                locationJson.put("city", gym.getCity());
+                locationJson.put("state", gym.getState());
+                locationJson.put("result_id", gym.getId());
+                locationJson.put("name", gym.getName());
+                locationJson.put("chain_name", gym.getChainName());
                 locationJson.put("isQA", Preferences.isCurrentDevelopmentSettingsInQA(this));
-                locationJson.put("chain_id", searchGyms.getChainId());
+                locationJson.put("chain_id", gym.getChainId());
 
                 // Save the json data locally so that the user can see his previously saved gyms.
                 Preferences.saveMyClubsToPreference(this, locationJson + "///" + Preferences.getMyClubsFromPreference(this));
@@ -349,9 +349,9 @@ import org.json.JSONObject;
                     || keyEvent == null
                     || keyEvent.getAction() == KeyEvent.ACTION_DOWN)
             {
-                String selectedGymName = chainSearchScreenLocationsSearch.getText().toString().trim();
+                String searchText = chainSearchScreenLocationsSearch.getText().toString().trim();
                 // Invalid text clears the results and the markers instead of searching.
-                if(!isAlphaNumeric(selectedGymName)){
+                if(!isAlphaNumeric(searchText)){
                     chainSearchScreenLocationsSearch.setError(getString(R.string.search_txt_validation));
                     searchGym.clear();
                     refreshChainGymsRecyclerView();
@@ -360,12 +360,12 @@ import org.json.JSONObject;
                         // Only an empty query resets the coordinates to the device position.
                         // Otherwise the last coordinates are sent, which may be the first result
                         // of the previous search.
-                        if (selectedGymName.isEmpty()) {
+                        if (searchText.isEmpty()) {
                             this.latitude = gymmanager.getLatitude();
                             this.longitude = gymmanager.getLongitude();
                         }
                         mProgressBarController.show(getResources().getString(R.string.please_wait));
-                        searchService.searchChainGyms(selectedGymName, String.valueOf(this.latitude), String.valueOf(this.longitude));
+                        searchService.searchChainGyms(searchText, String.valueOf(this.latitude), String.valueOf(this.longitude));
 
                 }
             } else {
@@ -411,15 +411,15 @@ import org.json.JSONObject;
             // The location callback may arrive off the main thread, and the views and dialogs must
             // be touched on the UI thread.
             runOnUiThread(() -> {
-                String selectedGymName;
+                String searchText;
                 if(CheckConnectivity.ifNetworkConnectedThenReturnTrueElseShowOfflineAlert(this)) {
-                    selectedGymName = chainSearchScreenLocationsSearch.getText().toString().trim();
-                    if(  selectedGymName.isEmpty()){
+                    searchText = chainSearchScreenLocationsSearch.getText().toString().trim();
+                    if(  searchText.isEmpty()){
                         this.latitude = gymmanager.getLatitude();
                         this.longitude = gymmanager.getLongitude();
                     }
                     mProgressBarController.show(this.getResources().getString(R.string.please_wait));
-                    searchService.searchChainGyms(selectedGymName,String.valueOf(this.latitude), String.valueOf(this.longitude));
+                    searchService.searchChainGyms(searchText,String.valueOf(this.latitude), String.valueOf(this.longitude));
                 }
             });
         }
