@@ -629,10 +629,10 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
             // Each call replaces the map's single marker click listener, so only the last one set
             // is active. Every one is built from the same gymsList.
             setupMarkerClickListener(map, gymsList);
-            String ogCustomIcon = gym.getCustomIconUrl();
+            String customIconUrl = gym.getCustomIconUrl();
             MapUtils.setupMarkerAndInfoWindows(gym, null, activity,
                     textColor, brandColor, MiGymColorUtil.brandColor(),
-                    map, ogCustomIcon, favoriteGymIds, true);
+                    map, customIconUrl, favoriteGymIds, true);
         }
     }
 
@@ -1024,14 +1024,12 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
                         mProgressBarController.dismiss();
                         // The next screen is resolved by class name. If the class is missing, the
                         // error is only logged and this screen stays open.
-                        Class<?> mNextActivityClassobject = getNextActivity(LocationActivity.this, gymConfig);
-                        new ActivityTransitionHelper().setActivities(this, mNextActivityClassobject).setAnimations(R.anim.hold, R.anim.slide_left_out).setFinishCurrentActivity(true).start();
+                        Class<?> nextActivityClass = getNextActivity(LocationActivity.this, gymConfig);
+                        new ActivityTransitionHelper().setActivities(this, nextActivityClass).setAnimations(R.anim.hold, R.anim.slide_left_out).setFinishCurrentActivity(true).start();
                     } catch (ClassNotFoundException ex) {
-                        String exceptionAsStringText = String.valueOf(ex);
-                        LogUtil.d(LocationActivity.class, "ClassNotFoundException updateDeviceSessionWithUserEntranceDetails task: " + exceptionAsStringText);
+                        LogUtil.d(LocationActivity.class, "ClassNotFoundException updateDeviceSessionWithUserEntranceDetails task: " + ex);
                     } catch (IllegalArgumentException ex) {
-                        String exceptionAsStringText = String.valueOf(ex);
-                        LogUtil.d(LocationActivity.class, "IllegalArgumentException updateDeviceSessionWithUserEntranceDetails task: " + exceptionAsStringText);
+                        LogUtil.d(LocationActivity.class, "IllegalArgumentException updateDeviceSessionWithUserEntranceDetails task: " + ex);
                     }
                 }
             });
