@@ -184,23 +184,23 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
     }
 
     /**
-     * Status "OK" is required for serverResponse to accept the location.
+     * Status "OK" is required for loadLocationsAround to accept the location.
      */
     private void handleGymSearchResult(Gym gym) {
         mGeoLocationObject = new GeoLocation();
         mGeoLocationObject.setStatus("OK");
         mGeoLocationObject.setLatitude(gym.getLatitude());
         mGeoLocationObject.setLongitude(gym.getLongitude());
-        serverResponse(mGeoLocationObject);
+        loadLocationsAround(mGeoLocationObject);
     }
 
     private void exitApplication() {
-        Intent broadcastIntentStartActivity = new Intent(getApplicationContext(), LocationActivity.class);
+        Intent exitIntent = new Intent(getApplicationContext(), LocationActivity.class);
         // With CLEAR_TOP and a standard launch mode, an existing LocationActivity in the task is
         // finished and recreated, so the new onCreate sees the EXIT extra.
-        broadcastIntentStartActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        broadcastIntentStartActivity.putExtra("EXIT", true);
-        startActivity(broadcastIntentStartActivity);
+        exitIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        exitIntent.putExtra("EXIT", true);
+        startActivity(exitIntent);
     }
 
 
@@ -488,7 +488,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
       // list is loaded directly.
       if (TestUtil.isRunningTest()) {
           MapUtils.setCenter(this, mGoogleMap, mLatitude, mLongitude, false);
-          runUiThread();
+          initViewsOnUiThread();
       } else {
           if (mIsLocationPermissionResult || permissionsUtil.isPermissionAlreadyGranted(this)) {
               showProgressDialog(getResources().getString(R.string.location_updating));
@@ -508,7 +508,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
                           MapUtils.setCenter(this, mGoogleMap, mLatitude, mLongitude, false);
                       }
                       mGpsLocationServiceImplObject.removeLocationUpdates();
-                      runUiThread();
+                      initViewsOnUiThread();
                   });
               } catch (Exception e) {
                   recordException(e);
@@ -524,7 +524,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
     CrashLogHelper.recordException(e);
   }
 
-  private void runUiThread() {
+  private void initViewsOnUiThread() {
       runOnUiThread(this::initViews);
   }
 
@@ -553,7 +553,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
                   mGeoLocationObject.setStatus("OK");
                   mGeoLocationObject.setLatitude(location.getLatitude());
                   mGeoLocationObject.setLongitude(location.getLongitude());
-                  serverResponse(mGeoLocationObject);
+                  loadLocationsAround(mGeoLocationObject);
               } else {
                   showInvalidAddressAlert();
               }
@@ -1253,13 +1253,13 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
     /**
      * Loads the locations around the given geo location, or shows an invalid address alert.
      */
-    private void serverResponse(GeoLocation objectTempGeoLocation) {
-        String stringStatus = objectTempGeoLocation.getStatus();
+    private void loadLocationsAround(GeoLocation geoLocation) {
+        String stringStatus = geoLocation.getStatus();
         // Only a status of "OK", ignoring case and surrounding spaces, loads the list. Anything
         // else, including null, shows the invalid-address alert.
         if (stringStatus != null && stringStatus.trim().equalsIgnoreCase("OK")) {
-            loadLocationList(mArrayListAllGyms, objectTempGeoLocation.getLatitude(), objectTempGeoLocation.getLongitude(), true);
-            setMapGeocoderLocations(objectTempGeoLocation, false);
+            loadLocationList(mArrayListAllGyms, geoLocation.getLatitude(), geoLocation.getLongitude(), true);
+            setMapGeocoderLocations(geoLocation, false);
         }
         else {
             showInvalidAddressAlert();
