@@ -680,7 +680,7 @@ import org.json.JSONObject;
             super.onStart();
             // The receiver exists only between onStart and onStop. A completion broadcast sent
             // while the screen is stopped is missed; onResume then starts a new search.
-            BroadcastHelper.registerLocalBroadcastReceiver(this, saveChainGymsAsyncListener, new IntentFilter("save_chain_gyms_async_task_finished"));
+            BroadcastHelper.registerLocalBroadcastReceiver(this, saveChainGymsAsyncListener, new IntentFilter(SearchChainGymsService.ACTION_COMPLETED));
             AnalyticsHelper.triggerPageViewAnalytics(this, "View_Chain_Search");
         }
 

@@ -1321,8 +1321,8 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
         super.onStart();
         // These receivers are registered only between onStart and onStop. A completion broadcast
         // sent while the activity is stopped is not received, and the Go chain does not advance.
-        BroadcastHelper.registerLocalBroadcastReceiver(this, asyncListenerReadLocationFeatures, new IntentFilter("read_location_features_async_completed"));
-        BroadcastHelper.registerLocalBroadcastReceiver(this, asyncListenerReadHomeTiles, new IntentFilter("read_hometiles_async_completed"));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, asyncListenerReadLocationFeatures, new IntentFilter(UpdateLocationConfigService.ACTION_COMPLETED));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, asyncListenerReadHomeTiles, new IntentFilter(GetHomeTilesFromAPIService.ACTION_COMPLETED));
 
         AnalyticsHelper.triggerPageViewAnalytics(this, "View_Location_Search");
     }

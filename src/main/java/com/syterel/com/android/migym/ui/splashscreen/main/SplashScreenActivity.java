@@ -109,10 +109,10 @@ public class SplashScreenActivity extends BaseSherlockActivity {
         binding.toolbarView.getRoot().setVisibility(View.GONE);
         // The receivers stay registered until onDestroy, so broadcasts that arrive while the
         // splash is stopped still drive the chain forward.
-        BroadcastHelper.registerLocalBroadcastReceiver(this, readChainFeaturesAsyncListener, new IntentFilter("read_chainfeatures_async_completed"));
-        BroadcastHelper.registerLocalBroadcastReceiver(this, readChainGymsListAsyncListener, new IntentFilter("read_chain_gyms_async_task_finished"));
-        BroadcastHelper.registerLocalBroadcastReceiver(this, readLocationFeaturesAsyncListener, new IntentFilter("read_location_features_async_completed"));
-        BroadcastHelper.registerLocalBroadcastReceiver(this, readHomeTilesAsyncListener, new IntentFilter("read_hometiles_async_completed"));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, readChainFeaturesAsyncListener, new IntentFilter(ChainFeatureService.ACTION_COMPLETED));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, readChainGymsListAsyncListener, new IntentFilter(ChainGymsService.ACTION_COMPLETED));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, readLocationFeaturesAsyncListener, new IntentFilter(UpdateLocationConfigService.ACTION_COMPLETED));
+        BroadcastHelper.registerLocalBroadcastReceiver(this, readHomeTilesAsyncListener, new IntentFilter(GetHomeTilesFromAPIService.ACTION_COMPLETED));
         initActivity();
 
     }
