@@ -50,6 +50,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ import java.util.TimerTask;
 public class HomeActivity extends BaseSherlockActivity implements View.OnClickListener,
         View.OnLongClickListener, AbstractTile.DataRequestListener,
         OnSuccessListener<AppUpdateInfo>, InstallStateUpdatedListener, InternetConnectionListener {
-    private static final int IN_APP_UPDATE_TYPE = 0;
+    private static final int IN_APP_UPDATE_TYPE = AppUpdateType.FLEXIBLE;
     private static final int ANIMATE_IN_DELAY = 800;
     private static final int ANIMATE_IN_PERIOD = 75;
     private final ActivityResultLauncher<IntentSenderRequest> inAppUpdateResult =
@@ -110,16 +111,16 @@ public class HomeActivity extends BaseSherlockActivity implements View.OnClickLi
 
     @Override
     public void onStateUpdate(InstallState state) {
-        inAppUpdateUtil.handleStateUpdate(state, this::showAndHandleCompleteAUpdate);
+        inAppUpdateUtil.handleStateUpdate(state, this::showCompleteUpdateSnackBar);
     }
 
-    private void showAndHandleCompleteAUpdate() {
+    private void showCompleteUpdateSnackBar() {
         inAppUpdateUtil.showSnackBarAfterUpdate(binding.mainLayout);
     }
 
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
-        inAppUpdateUtil.handleUpdateSuccess(appUpdateInfo, IN_APP_UPDATE_TYPE, this::showAndHandleCompleteAUpdate);
+        inAppUpdateUtil.handleUpdateSuccess(appUpdateInfo, IN_APP_UPDATE_TYPE, this::showCompleteUpdateSnackBar);
     }
 
     /**
