@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -376,11 +377,10 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
         BarcodeFormat barcodeFormat = BarcodeUtil.getBarcodeFormat(gymConfig.getBarcodeType());
         Bitmap barCodeBitmap = null;
         try {
-            // Full brightness is set only when encoding succeeds. onPause resets it by passing
-            // -1.0f.
+            // Full brightness is set only when encoding succeeds. onPause removes the override.
             barCodeBitmap = BarcodeUtil.encodeAsBitmap(memberCardNumber, barcodeFormat, width, height);
             //Set Screen brightness to Bar Code brightness
-            DeviceHelper.setScreenBrightnessTo(1.0f, this);
+            DeviceHelper.setScreenBrightnessTo(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, this);
         } catch (Exception e) {
             // Encoding failures are recorded, not rethrown. The blank fallback below covers them.
             recordException(e);
@@ -523,7 +523,7 @@ public class LoginEnabledBarcodeActivity extends BaseSherlockActivity implements
     protected void onPause() {
         super.onPause();
         // This resets the brightness forced to full while a barcode is generated.
-        DeviceHelper.setScreenBrightnessTo(-1.0f, this);
+        DeviceHelper.setScreenBrightnessTo(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, this);
     }
 
     @Override
