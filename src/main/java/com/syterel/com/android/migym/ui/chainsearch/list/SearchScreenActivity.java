@@ -596,14 +596,14 @@ import org.json.JSONObject;
                         try {
                             for (int k = 0; k < loc.length; k++) {
                                 JSONObject jsonObject = JsonUtil.getNewJsonObject(loc[k]);
-                                String gymId1 = JsonUtil.getStringFromJson(jsonObject, "result_id");
+                                String gymId = JsonUtil.getStringFromJson(jsonObject, "result_id");
                                 // Entries without "result_id" are read from the "resultId" key.
-                                if (gymId1.isEmpty()) {
-                                    gymId1 = JsonUtil.getStringFromJson(jsonObject, "resultId");
+                                if (gymId.isEmpty()) {
+                                    gymId = JsonUtil.getStringFromJson(jsonObject, "resultId");
                                 }
                                 // If parsing throws partway through, the remaining slots stay
                                 // null.
-                                favGymList[k] = gymId1;
+                                favGymList[k] = gymId;
                             }
                         } catch (JSONException e) {
                             recordException(e);
