@@ -48,7 +48,7 @@ public final class MemberContactInfoDao_Impl implements MemberContactInfoDao {
         final String _tmp;
         // fields is stored as one string produced by FieldsTypeConverter. A null result from the
         // converter is stored as NULL.
-        _tmp = FieldsTypeConverter.myObjectsToStoredString(value.getFields());
+        _tmp = FieldsTypeConverter.fieldsToStoredString(value.getFields());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -139,7 +139,7 @@ public final class MemberContactInfoDao_Impl implements MemberContactInfoDao {
         }
         // The stored string, which may be null, goes back through FieldsTypeConverter to rebuild
         // the fields.
-        _result.setFields(FieldsTypeConverter.storedStringToMyObjects(_tmp));
+        _result.setFields(FieldsTypeConverter.storedStringToFields(_tmp));
       } else {
         _result = null;
       }

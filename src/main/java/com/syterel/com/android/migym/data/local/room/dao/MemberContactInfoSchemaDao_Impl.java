@@ -47,7 +47,7 @@ public final class MemberContactInfoSchemaDao_Impl implements MemberContactInfoS
           stmt.bindString(2, value.getSource());
         }
         final String _tmp;
-        _tmp = FieldsTypeConverter.myObjectsToStoredString(value.getFieldList());
+        _tmp = FieldsTypeConverter.fieldsToStoredString(value.getFieldList());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -109,7 +109,7 @@ public final class MemberContactInfoSchemaDao_Impl implements MemberContactInfoS
         } else {
           _tmp = _cursor.getString(_cursorIndexOfFieldList);
         }
-        _result.setFieldList(FieldsTypeConverter.storedStringToMyObjects(_tmp));
+        _result.setFieldList(FieldsTypeConverter.storedStringToFields(_tmp));
       } else {
         _result = null;
       }

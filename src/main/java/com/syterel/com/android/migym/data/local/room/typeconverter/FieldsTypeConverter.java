@@ -19,11 +19,11 @@ public class FieldsTypeConverter {
     private FieldsTypeConverter() {
     }
 
-    public static String myObjectsToStoredString(List<Field> fields) {
+    public static String fieldsToStoredString(List<Field> fields) {
         return fields == null ? null : GSON.toJson(fields, FIELD_LIST_TYPE);
     }
 
-    public static List<Field> storedStringToMyObjects(String storedString) {
+    public static List<Field> storedStringToFields(String storedString) {
         return storedString == null ? null : GSON.fromJson(storedString, FIELD_LIST_TYPE);
     }
 }
