@@ -10,7 +10,7 @@ public interface MemberContactInfoDao {
 
     void deleteMemberContactInfo(String encryptedAuthToken);
 
-    MemberContactInfo getMemberContactInfo(String encryptedCardNumber);
+    MemberContactInfo getMemberContactInfo(String encryptedAuthToken);
 
-    String getMemberContactInfoFields(String encryptedCardNumber);
+    String getMemberContactInfoFields(String encryptedAuthToken);
 }

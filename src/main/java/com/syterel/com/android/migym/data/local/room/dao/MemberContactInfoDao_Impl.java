@@ -104,15 +104,15 @@ public final class MemberContactInfoDao_Impl implements MemberContactInfoDao {
   }
 
   @Override
-  public MemberContactInfo getMemberContactInfo(final String encryptedCardNumber) {
+  public MemberContactInfo getMemberContactInfo(final String encryptedAuthToken) {
     final String _sql = "SELECT * FROM member_contact_info WHERE encrypted_auth_token =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The argument is compared with encrypted_auth_token. A null argument matches no row.
-    if (encryptedCardNumber == null) {
+    if (encryptedAuthToken == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, encryptedCardNumber);
+      _statement.bindString(_argIndex, encryptedAuthToken);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -151,15 +151,15 @@ public final class MemberContactInfoDao_Impl implements MemberContactInfoDao {
   }
 
   @Override
-  public String getMemberContactInfoFields(final String encryptedCardNumber) {
+  public String getMemberContactInfoFields(final String encryptedAuthToken) {
     // This returns the raw stored string without conversion.
     final String _sql = "SELECT fields FROM member_contact_info WHERE encrypted_auth_token =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (encryptedCardNumber == null) {
+    if (encryptedAuthToken == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, encryptedCardNumber);
+      _statement.bindString(_argIndex, encryptedAuthToken);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

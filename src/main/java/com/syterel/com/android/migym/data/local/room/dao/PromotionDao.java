@@ -12,5 +12,5 @@ public interface PromotionDao {
 
     void deleteAllPromotions();
 
-    List<Promotion> getAllPromotionsData(String under);
+    List<Promotion> getAllPromotionsData(String gymId);
 }

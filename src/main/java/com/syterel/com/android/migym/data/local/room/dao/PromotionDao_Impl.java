@@ -121,7 +121,7 @@ public final class PromotionDao_Impl implements PromotionDao {
     }
 
     @Override
-    public List<Promotion> getAllPromotionsData(final String under) {
+    public List<Promotion> getAllPromotionsData(final String gymId) {
         // GROUP BY url returns one row per distinct url, so promotions sharing a url appear once.
         // SQLite does not say which row of a group supplies the other columns, and all rows with a
         // null url fall into a single group. With no ORDER BY, result order is not defined.
@@ -130,10 +130,10 @@ public final class PromotionDao_Impl implements PromotionDao {
         int _argIndex = 1;
         // A null argument matches no row, because gym_id=NULL is never true, so the result is an
         // empty list.
-        if (under == null) {
+        if (gymId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, under);
+            _statement.bindString(_argIndex, gymId);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
