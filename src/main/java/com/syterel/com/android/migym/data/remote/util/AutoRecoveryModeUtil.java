@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.data.local.room.entity.Gym;
+import com.syterel.com.android.migym.data.remote.network.ApiClient;
 import com.syterel.com.android.migym.data.remote.service.LoginAutoRecoveryService;
 import com.syterel.com.android.migym.data.repository.injection.Injection;
 import com.syterel.com.android.migym.ui.schedules.activities.ReservationBaseActivity;
@@ -112,8 +113,7 @@ public class AutoRecoveryModeUtil extends BaseUtil {
         // failure can trigger again.
         if (Preferences.getAutoRecoveryRetryCount(context) > 0) {
             Preferences.setAutoRecoveryRetryCount(AUTO_RECOVERY_HIT_FIRST_TIME, context);
-            String successMessage = PLEASE_TRY_AGAIN_MESSAGE;
-            ToastController.showToast(context, successMessage);
+            ToastController.showToast(context, PLEASE_TRY_AGAIN_MESSAGE);
         }
     }
 
@@ -136,7 +136,7 @@ public class AutoRecoveryModeUtil extends BaseUtil {
         // own. That holds even with a null method, no retry requested or recovery unavailable.
         // Otherwise a method of "0" never qualifies, and the error code must be one of the six
         // listed.
-        return requestMethod != null && !requestMethod.equals("0") && isRetryRequested &&
+        return requestMethod != null && !requestMethod.equals(ApiClient.GET) && isRetryRequested &&
                 isAutoRecoveryModeAvailable && !errorCode.isEmpty() &&
                 (errorCode.equals("mg_invalid_login") ||
                         errorCode.equals("mg_empty_credentials") ||
