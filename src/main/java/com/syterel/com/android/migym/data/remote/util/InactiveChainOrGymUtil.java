@@ -204,8 +204,8 @@ public class InactiveChainOrGymUtil extends BaseUtil {
         try {
             JSONObject jsonObject = JsonUtil.getNewJsonObject(errorResponse);
             if (JsonUtil.doesJsonKeyExist(jsonObject, "error")) {
-                String errorResponse1 = ApiErrorUtil.retrieveAPIErrorResponse(JsonUtil.getJsonObjectFromObject(jsonObject, "error"));
-                JSONObject errorResponseObject = JsonUtil.getNewJsonObject(errorResponse1);
+                String failureResponse = ApiErrorUtil.retrieveAPIErrorResponse(JsonUtil.getJsonObjectFromObject(jsonObject, "error"));
+                JSONObject errorResponseObject = JsonUtil.getNewJsonObject(failureResponse);
                 String errorCode = JsonUtil.getStringFromJson(errorResponseObject, "error_code");
                 if (errorCode.equalsIgnoreCase(MG_NOT_FOUND_GYM)) {
                     isChainInactive = false;
@@ -396,19 +396,19 @@ public class InactiveChainOrGymUtil extends BaseUtil {
      */
     public static void removeCurrentLocationFromMySchedule(Context context) {
         if (Preferences.doesMyScheduleSettingsExist(context)) {
-            Map<?, ?> mapScheduleSettings = Preferences.getMyScheduleObjects(context);
+            Map<String, String[]> mapScheduleSettings = Preferences.getMyScheduleObjects(context);
             if (mapScheduleSettings != null) {
                 // The String[] is copied into an ArrayList because Arrays.asList returns a
                 // fixed-size list whose remove() would throw; "location_ids" must be present as a
                 // String[] or this line throws.
-                List<String> locationList = new ArrayList<>(Arrays.asList((String[]) mapScheduleSettings.get("location_ids")));
+                List<String> locationList = new ArrayList<>(Arrays.asList(mapScheduleSettings.get("location_ids")));
                 List<String> eventList = new ArrayList<>();
                 List<String> instructorList = new ArrayList<>();
                 if (mapScheduleSettings.containsKey("events")) {
-                    eventList = new ArrayList<>(Arrays.asList((String[]) mapScheduleSettings.get("events")));
+                    eventList = new ArrayList<>(Arrays.asList(mapScheduleSettings.get("events")));
                 }
                 if (mapScheduleSettings.containsKey("instructors")) {
-                    instructorList = new ArrayList<>(Arrays.asList((String[]) mapScheduleSettings.get("instructors")));
+                    instructorList = new ArrayList<>(Arrays.asList(mapScheduleSettings.get("instructors")));
                 }
                 // remove(Object) drops only the first matching id and leaves the list unchanged
                 // when the selected gym is not in it.
