@@ -29,7 +29,7 @@ public class WaitListPackagesHelper {
     private static final String ITEM_NAME = "item_name";
     private static final String ITEM_COUNT = "item_count";
     private static final String ITEM_PRICE = "price";
-    private static final String UN_LIMITED = "unlimited";
+    private static final String UNLIMITED = "unlimited";
 
     /**
      * With no "purchase_items" key the model's purchase items are left unset; an empty array gives
@@ -86,7 +86,7 @@ public class WaitListPackagesHelper {
                 waitListPackagesModel.setItemCount(JsonUtil.getStringFromJson(waitListPackageObject, ITEM_COUNT));
                 waitListPackagesModel.setItemId(JsonUtil.getStringFromJson(waitListPackageObject, ITEM_ID));
                 waitListPackagesModel.setItemName(JsonUtil.getStringFromJson(waitListPackageObject, ITEM_NAME));
-                waitListPackagesModel.setUnlimited(JsonUtil.getBooleanFromJson(waitListPackageObject, UN_LIMITED));
+                waitListPackagesModel.setUnlimited(JsonUtil.getBooleanFromJson(waitListPackageObject, UNLIMITED));
                 waitListPackagesModels.add(waitListPackagesModel);
             }
             waitListDetailsModel.setWaitListPackageModels(waitListPackagesModels);
@@ -96,7 +96,6 @@ public class WaitListPackagesHelper {
     private static void generateWaitListItems(WaitListDetailsModel waitListDetailsModel, JSONObject jsonObject) {
         waitListDetailsModel.setStatusCode(JsonUtil.getStringFromJson(jsonObject, "status_code"));
         waitListDetailsModel.setStatusMessage(JsonUtil.getStringFromJson(jsonObject, "status_message"));
-        boolean isResponseNotFound = "NOT_FOUND".equalsIgnoreCase(waitListDetailsModel.getStatusCode());
 
         // The three lists are independent, so their order does not matter; the status fields are
         // set first.
