@@ -97,20 +97,20 @@ public class MemberContactInfoHelper {
      * text is kept. Null becomes "", so the result is never null.
      */
     private static String getFormattedStringData(JSONObject responseData, String name) {
-        String filedValue = JsonUtil.getStringFromJson(responseData, name);
-        if( filedValue != null && filedValue.startsWith("[")) {
+        String fieldValue = JsonUtil.getStringFromJson(responseData, name);
+        if( fieldValue != null && fieldValue.startsWith("[")) {
             try {
 
-                JSONArray jsonArray = JsonUtil.getJsonArrayFromString(filedValue);
-                filedValue = getArrayValuesAsString(jsonArray);
+                JSONArray jsonArray = JsonUtil.getJsonArrayFromString(fieldValue);
+                fieldValue = getArrayValuesAsString(jsonArray);
             } catch (JSONException exception) {
                 CrashLogHelper.recordException(exception);
             }
         }
-        if(filedValue == null) {
-            filedValue = "";
+        if(fieldValue == null) {
+            fieldValue = "";
         }
-        return filedValue;
+        return fieldValue;
     }
 
     /**
