@@ -39,11 +39,11 @@ public class UserHelper extends BaseUtil {
         // If an entry is an empty string, the next entry starts without a leading comma.
         String emailData = "";
         if (emailDataArray.length() > 0) {
-            for (int emails = 0; emails < emailDataArray.length(); emails++) {
+            for (int i = 0; i < emailDataArray.length(); i++) {
                 if (emailData.isEmpty()) {
-                    emailData = JsonUtil.getStringFromJsonArray(emailDataArray, emails);
+                    emailData = JsonUtil.getStringFromJsonArray(emailDataArray, i);
                 } else {
-                    emailData = emailData + "," + JsonUtil.getStringFromJsonArray(emailDataArray, emails);
+                    emailData = emailData + "," + JsonUtil.getStringFromJsonArray(emailDataArray, i);
                 }
             }
         }
