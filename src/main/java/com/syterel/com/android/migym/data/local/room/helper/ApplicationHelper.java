@@ -96,9 +96,9 @@ public class ApplicationHelper extends BaseUtil {
         // Both supported_versions and its android array are optional. Each element is stored
         // through toString, so a number 5 becomes "5".
         if (JsonUtil.doesJsonKeyExist(jsonObject, API_SUPPORTED_VERSIONS)) {
-            JSONObject linksObject = JsonUtil.getNewJsonObject(jsonObject, API_SUPPORTED_VERSIONS);
-            if (JsonUtil.doesJsonKeyExist(linksObject, API_ANDROID)) {
-                JSONArray jsonArray = JsonUtil.getJsonArrayFromObject(linksObject, API_ANDROID);
+            JSONObject supportedVersionsObject = JsonUtil.getNewJsonObject(jsonObject, API_SUPPORTED_VERSIONS);
+            if (JsonUtil.doesJsonKeyExist(supportedVersionsObject, API_ANDROID)) {
+                JSONArray jsonArray = JsonUtil.getJsonArrayFromObject(supportedVersionsObject, API_ANDROID);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     versions.add(jsonArray.get(i).toString());
                 }
