@@ -35,16 +35,16 @@ public class ArticleHelper extends BaseUtil {
     /**
      * Method to get the ID list from string URL
      *
-     * @param jsonResponse URL string
+     * @param url URL string
      * @return Parsed list of ID
      */
-    public static List<Integer> getArticleIDListFromString(String jsonResponse) {
+    public static List<Integer> getArticleIDListFromString(String url) {
         List<Integer> integers = new ArrayList<>();
-        if (jsonResponse != null && !jsonResponse.isEmpty()) {
+        if (url != null && !url.isEmpty()) {
             // "&" is removed before splitting so that each piece holds only digits. For example,
             // "page_id=12&page_id=34" becomes "page_id=12page_id=34", which splits into "", "12"
             // and "34". That gives [12, 34].
-            String[] pageIds = jsonResponse.replace("&", "").split("page_id=");
+            String[] pageIds = url.replace("&", "").split("page_id=");
             for (String pageId : pageIds) {
                 // Skips the empty leading piece that the split produces. Any other non-numeric
                 // piece makes parseInt throw NumberFormatException, which is not caught here.
