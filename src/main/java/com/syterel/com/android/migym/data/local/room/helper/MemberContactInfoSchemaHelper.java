@@ -43,11 +43,11 @@ public class MemberContactInfoSchemaHelper {
      * This method will extract fields list from fields node
      *
      * @param fieldsArray   fields node array
-     * @param containId     group node groups id
+     * @param sectionId     group node groups id
      * @param groupJsonData group node json data
      * @param fieldsList    list of field list
      */
-    private static void extractFields(JSONArray fieldsArray, String containId,
+    private static void extractFields(JSONArray fieldsArray, String sectionId,
                                       JSONObject groupJsonData, List<Field> fieldsList) {
         // Header data for the group is carried on every field up to and including the first
         // visible one. Later fields in the group keep only the section id. Example: fields
@@ -56,7 +56,7 @@ public class MemberContactInfoSchemaHelper {
         if (fieldsArray.length() > 0) {
             for (int i = 0; i < fieldsArray.length(); i++) {
                 JSONObject fieldsData = JsonUtil.getJsonObjectFromArray(fieldsArray, i);
-                Field field = generateSectionContentData(fieldsData, containId, groupData);
+                Field field = generateSectionContentData(fieldsData, sectionId, groupData);
                 // Clearing the local copy after the first visible field is what limits the header
                 // to that point. The caller's object is not changed.
                 if (groupData != null && field.isVisible()) {
@@ -85,12 +85,12 @@ public class MemberContactInfoSchemaHelper {
         if (groupArray.length() > 0) {
             for (int i = 0; i < groupArray.length(); i++) {
                 JSONObject groupData = JsonUtil.getJsonObjectFromArray(groupArray, i);
-                String containId = JsonUtil.getStringFromJson(groupData, API_ID);
+                String sectionId = JsonUtil.getStringFromJson(groupData, API_ID);
                 if (JsonUtil.doesJsonKeyExist(groupData, API_FIELDS)) {
                     JSONArray fieldsArray = JsonUtil.getJsonArrayFromObject(groupData, API_FIELDS);
                     // All groups append to the same list, so the result is in group order, then
                     // field order within each group.
-                    extractFields(fieldsArray, containId, groupData, fieldsList);
+                    extractFields(fieldsArray, sectionId, groupData, fieldsList);
                 }
             }
         }
@@ -136,15 +136,15 @@ public class MemberContactInfoSchemaHelper {
      * This method will generate Field Object from fields & group node
      *
      * @param fieldsData    fields node json object
-     * @param containId     container id
+     * @param sectionId     container id
      * @param groupJsonData group node json object
      * @return Field object
      */
-    private static Field generateSectionContentData(JSONObject fieldsData, String containId,
+    private static Field generateSectionContentData(JSONObject fieldsData, String sectionId,
                                                     JSONObject groupJsonData) {
         Field field = new Field();
         // The section id is always set, even for fields that get no other header data.
-        field.setSectionHeaderId(containId);
+        field.setSectionHeaderId(sectionId);
         if (groupJsonData != null) {
             field.setSectionHeaderName(JsonUtil.getStringFromJson(groupJsonData, API_NAME));
             field.setSectionHeaderPosition(JsonUtil.getIntFromJson(groupJsonData, API_POSITION));
