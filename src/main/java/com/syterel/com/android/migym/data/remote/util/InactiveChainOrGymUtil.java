@@ -440,15 +440,15 @@ public class InactiveChainOrGymUtil extends BaseUtil {
         dialog.show();
     }
 
-    private static void subscribeOrUnsubscribeAWSTopic(Context mContext, String[] topicName, boolean isSubscribe) {
-        PushNotificationHelper.subscribeOrUnsubscribeNotification(mContext, topicName, isSubscribe);
+    private static void subscribeOrUnsubscribeAWSTopic(Context context, String[] topicName, boolean isSubscribe) {
+        PushNotificationHelper.subscribeOrUnsubscribeNotification(context, topicName, isSubscribe);
     }
 
-    private static void subscribeToPushNotification(Context mContext, String chainName, String resultId) {
-        subscribeOrUnsubscribeAWSTopic(mContext, new String[]{chainName, resultId}, true);
+    private static void subscribeToPushNotification(Context context, String chainName, String resultId) {
+        subscribeOrUnsubscribeAWSTopic(context, new String[]{chainName, resultId}, true);
     }
 
-    private static void unsubscribeFromPushNotification(Context mContext, String chainName, String resultId) {
-        subscribeOrUnsubscribeAWSTopic(mContext, new String[]{chainName, resultId}, false);
+    private static void unsubscribeFromPushNotification(Context context, String chainName, String resultId) {
+        subscribeOrUnsubscribeAWSTopic(context, new String[]{chainName, resultId}, false);
     }
 }
