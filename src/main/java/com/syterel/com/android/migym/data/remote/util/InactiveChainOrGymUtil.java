@@ -401,9 +401,9 @@ public class InactiveChainOrGymUtil extends BaseUtil {
                 // The String[] is copied into an ArrayList because Arrays.asList returns a
                 // fixed-size list whose remove() would throw; "location_ids" must be present as a
                 // String[] or this line throws.
-                List<String> locationList = new ArrayList<>(Arrays.asList(mapScheduleSettings.get("location_ids")));
-                List<String> eventList = new ArrayList<>();
-                List<String> instructorList = new ArrayList<>();
+                ArrayList<String> locationList = new ArrayList<>(Arrays.asList(mapScheduleSettings.get("location_ids")));
+                ArrayList<String> eventList = new ArrayList<>();
+                ArrayList<String> instructorList = new ArrayList<>();
                 if (mapScheduleSettings.containsKey("events")) {
                     eventList = new ArrayList<>(Arrays.asList(mapScheduleSettings.get("events")));
                 }
@@ -413,8 +413,8 @@ public class InactiveChainOrGymUtil extends BaseUtil {
                 // remove(Object) drops only the first matching id and leaves the list unchanged
                 // when the selected gym is not in it.
                 locationList.remove(Preferences.getSelectedGymIDFromPreference(context));
-                Preferences.setMyScheduleObjects(context, (ArrayList<String>) locationList, (ArrayList<String>) instructorList,
-                        (ArrayList<String>) eventList, false);
+                Preferences.setMyScheduleObjects(context, locationList, instructorList,
+                        eventList, false);
             }
         }
     }
