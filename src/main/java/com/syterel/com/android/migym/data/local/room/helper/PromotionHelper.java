@@ -34,14 +34,14 @@ public class PromotionHelper extends BaseUtil {
     /**
      * This method will provide the list of urls whose advertisement timing are active
      *
-     * @param nonActiveAnnouncementsList Announcement list without time filtration
+     * @param announcementsList Announcement list without time filtration
      * @return urls of the currently active promotions
      */
-    public static List<String> filterValidPromotionUrls(List<Promotion> nonActiveAnnouncementsList) {
+    public static List<String> filterValidPromotionUrls(List<Promotion> announcementsList) {
         // The current time is read once so every promotion is checked against the same instant.
         long currentMillis = System.currentTimeMillis();
         List<String> filteredUrlList = new ArrayList<>();
-        for (Promotion promotion : nonActiveAnnouncementsList) {
+        for (Promotion promotion : announcementsList) {
             if (isValidPromotionObject(promotion, currentMillis)) {
                 filteredUrlList.add(promotion.getUrl());
             }
@@ -52,14 +52,14 @@ public class PromotionHelper extends BaseUtil {
     /**
      * This method will provide the list of time active announcements(promotions)
      *
-     * @param nonActiveAnnouncementsList Announcement list without time filtration
+     * @param announcementsList Announcement list without time filtration
      * @return full filtered list
      */
-    public static List<Promotion> filterValidPromotions(List<Promotion> nonActiveAnnouncementsList) {
+    public static List<Promotion> filterValidPromotions(List<Promotion> announcementsList) {
         // The current time is read once here as well, so one call gives a consistent result.
         long currentMillis = System.currentTimeMillis();
         List<Promotion> filteredPromotionList = new ArrayList<>();
-        for (Promotion promotion : nonActiveAnnouncementsList) {
+        for (Promotion promotion : announcementsList) {
             if (isValidPromotionObject(promotion, currentMillis)) {
                 filteredPromotionList.add(promotion);
             }
