@@ -167,10 +167,10 @@ public class InactiveChainOrGymUtil extends BaseUtil {
     /**
      * This method gets executed when the user clicks on 'Ok' button of inactive store alert.
      */
-    private static void inactiveChainOrGymAlertClicked(Context context, boolean isInActiveChain) {
+    private static void inactiveChainOrGymAlertClicked(Context context, boolean isInactiveChain) {
         // The flag is reset before any cleanup or navigation.
         isChainOrGymActive = true;
-        if (isInActiveChain) {
+        if (isInactiveChain) {
             // The schedule is cleared first because it reads the selected gym from preferences.
             removeCurrentChainFromMySchedule(context);
             if (Preferences.isAggregateApp(context)) {
@@ -422,7 +422,7 @@ public class InactiveChainOrGymUtil extends BaseUtil {
     /**
      * This method displays Inactive Chain or Gym alert dialog alert.
      */
-    public static void showInactiveChainOrGymAlert(Context context, String message, boolean isInActiveChain) {
+    public static void showInactiveChainOrGymAlert(Context context, String message, boolean isInactiveChain) {
         isChainOrGymActive = false;
         AlertDialogController.Builder alertDialogController = new AlertDialogController.Builder(context,
                 context.getResources().getString(R.string.whoops),
@@ -432,7 +432,7 @@ public class InactiveChainOrGymUtil extends BaseUtil {
             // Only the positive button runs the cleanup; closing the dialog any other way leaves
             // the clubs and schedule untouched.
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                inactiveChainOrGymAlertClicked(context, isInActiveChain);
+                inactiveChainOrGymAlertClicked(context, isInactiveChain);
             }
         }).build();
         // Once the dialog is closed in any way, the next such reply shows the alert again.
