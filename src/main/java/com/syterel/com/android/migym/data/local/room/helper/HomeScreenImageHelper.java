@@ -93,9 +93,9 @@ public class HomeScreenImageHelper extends BaseUtil {
      */
     public static List<String> getValidHomeScreenImageUrls(List<HomeScreenImage> homeScreenImages) {
         List<String> validHomeScreenUrlList = new ArrayList<>();
-        long millisecondsFromLocalDate = System.currentTimeMillis();
+        long currentMillis = System.currentTimeMillis();
         for(HomeScreenImage homeScreenImage : homeScreenImages) {
-            if(isValidHomeScreenImage(homeScreenImage, millisecondsFromLocalDate)) {
+            if(isValidHomeScreenImage(homeScreenImage, currentMillis)) {
                 validHomeScreenUrlList.add(homeScreenImage.getUrl());
             }
         }
@@ -104,9 +104,9 @@ public class HomeScreenImageHelper extends BaseUtil {
 
     public static List<HomeScreenImage> getValidHomeScreenImages(List<HomeScreenImage> homeScreenImages) {
         List<HomeScreenImage> validHomeScreenList = new ArrayList<>();
-        long millisecondsFromLocalDate = System.currentTimeMillis();
+        long currentMillis = System.currentTimeMillis();
         for(HomeScreenImage homeScreenImage : homeScreenImages) {
-            if(isValidHomeScreenImage(homeScreenImage, millisecondsFromLocalDate)) {
+            if(isValidHomeScreenImage(homeScreenImage, currentMillis)) {
                 validHomeScreenList.add(homeScreenImage);
             }
         }
@@ -125,17 +125,17 @@ public class HomeScreenImageHelper extends BaseUtil {
      * is always valid.
      */
     private static boolean isValidHomeScreenImage(HomeScreenImage homeScreenImage,
-                                                  long millisecondsFromLocalDate) {
+                                                  long currentMillis) {
         long validFrom = homeScreenImage.getValidFrom();
         long validTo = homeScreenImage.getValidTo();
         if(homeScreenImage.getUrl() != null && !homeScreenImage.getUrl().equalsIgnoreCase("Null") && !homeScreenImage.getUrl().isEmpty()) {
             if (validFrom == 0 && validTo == 0) {
                 return true;
-            } else if (validFrom != 0 && validTo != 0 && millisecondsFromLocalDate >= validFrom && millisecondsFromLocalDate <= validTo) {
+            } else if (validFrom != 0 && validTo != 0 && currentMillis >= validFrom && currentMillis <= validTo) {
                 return true;
-            } else if (validFrom != 0 && validTo == 0 && millisecondsFromLocalDate >= validFrom) {
+            } else if (validFrom != 0 && validTo == 0 && currentMillis >= validFrom) {
                 return true;
-            } else return validFrom == 0 && millisecondsFromLocalDate <= validTo;
+            } else return validFrom == 0 && currentMillis <= validTo;
         }
         return false;
     }
