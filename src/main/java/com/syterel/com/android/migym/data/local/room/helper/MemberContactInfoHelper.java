@@ -28,7 +28,7 @@ public class MemberContactInfoHelper {
     private static final String API_FIELD_ID = "field_id";
     private static final String API_FIELD_VALUE = "field_value";
     public static final String BLANK_CHARACTER = "";
-    public static final String DASH_CHARACTER = "_";
+    public static final String UNDERSCORE_CHARACTER = "_";
 
     private MemberContactInfoHelper() {
         throw new IllegalStateException("GymMembersSchemaHelper Utility class");
