@@ -133,7 +133,7 @@ public class GymConfig {
         return chainId;
     }
 
-    public void chainId(String chainId) {
+    public void setChainId(String chainId) {
         this.chainId = chainId;
     }
 
@@ -145,7 +145,7 @@ public class GymConfig {
         return chainNameFromPlist;
     }
 
-    public void chainName(String chainName) {
+    public void setChainName(String chainName) {
         this.chainNameFromPlist = chainName;
     }
 
@@ -268,7 +268,7 @@ public class GymConfig {
         return themePrimaryColor;
     }
 
-    public void themePrimaryColor(int themePrimaryColor) {
+    public void setThemePrimaryColor(int themePrimaryColor) {
         this.themePrimaryColor = themePrimaryColor;
     }
 
@@ -284,7 +284,7 @@ public class GymConfig {
         return themeSecondaryColor;
     }
 
-    public void themeSecondaryColor(int themeSecondaryColor) {
+    public void setThemeSecondaryColor(int themeSecondaryColor) {
         this.themeSecondaryColor = themeSecondaryColor;
     }
 
@@ -296,7 +296,7 @@ public class GymConfig {
         return themeTertiaryColor;
     }
 
-    public void themeTertiaryColor(int themeTertiaryColor) {
+    public void setThemeTertiaryColor(int themeTertiaryColor) {
         this.themeTertiaryColor = themeTertiaryColor;
     }
 
@@ -308,7 +308,7 @@ public class GymConfig {
         return themeTextColor;
     }
 
-    public void themeTextColor(int themeTextColor) {
+    public void setThemeTextColor(int themeTextColor) {
         this.themeTextColor = themeTextColor;
     }
 
@@ -332,7 +332,7 @@ public class GymConfig {
         return textColorOverridesDefaultStyles;
     }
 
-    public void textColorOverridesDefaultStyles(boolean textColorOverridesDefaultStyles) {
+    public void setTextColorOverridesDefaultStyles(boolean textColorOverridesDefaultStyles) {
         this.textColorOverridesDefaultStyles = textColorOverridesDefaultStyles;
     }
 
@@ -430,7 +430,7 @@ public class GymConfig {
         return barcodeType;
     }
 
-    public void barcodeType(String barcodeType) {
+    public void setBarcodeType(String barcodeType) {
         this.barcodeType = barcodeType;
     }
 
@@ -586,11 +586,11 @@ public class GymConfig {
         this.privacyPolicyEnabled = privacyPolicyEnabled;
     }
 
-    public void adminNotificationEnabled(boolean adminNotificationEnabled) {
+    public void setAdminNotificationEnabled(boolean adminNotificationEnabled) {
         this.adminNotificationEnabled = adminNotificationEnabled;
     }
 
-    public void feedbackEnabled(boolean feedbackEnabled) {
+    public void setFeedbackEnabled(boolean feedbackEnabled) {
         this.feedbackEnabled = feedbackEnabled;
     }
 
@@ -614,23 +614,23 @@ public class GymConfig {
         this.locationFeatureSchedulesEnabled = locationFeatureSchedulesEnabled;
     }
 
-    public void promotionEnabled(boolean promotionEnabled) {
+    public void setPromotionEnabled(boolean promotionEnabled) {
         this.promotionEnabled = promotionEnabled;
     }
 
-    public void barcodeEnabled(boolean barcodeEnabled) {
+    public void setBarcodeEnabled(boolean barcodeEnabled) {
         this.barcodeEnabled = barcodeEnabled;
     }
 
-    public void youtubeEnabled(boolean youtubeEnabled) {
+    public void setYoutubeEnabled(boolean youtubeEnabled) {
         this.youtubeEnabled = youtubeEnabled;
     }
 
-    public void trialPassEnabled(boolean trialPassEnabled) {
+    public void setTrialPassEnabled(boolean trialPassEnabled) {
         this.trialPassEnabled = trialPassEnabled;
     }
 
-    public void bookItEnabled(boolean bookItEnabled) {
+    public void setBookItEnabled(boolean bookItEnabled) {
         this.bookItEnabled = bookItEnabled;
     }
 

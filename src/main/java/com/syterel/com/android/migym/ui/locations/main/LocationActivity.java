@@ -766,7 +766,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
 
             if (objectLocation.getChainId() != null) {
                 // Saving chain id to Gymconfig.java
-                GymConfig.getInstance().chainId(objectLocation.getChainId());
+                GymConfig.getInstance().setChainId(objectLocation.getChainId());
             }
             subscribeOrUnsubscribeAWSTopic(objectLocation.getId());
             mSelectedGymResultID = Preferences.getSelectedGymIDFromPreference(this);
@@ -852,7 +852,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
             binding.locationActivityTextFrame.setBackgroundColor(MiGymColorUtil.getBackgroundColor());
             setTitle();
         }
-        GymConfig.getInstance().chainName(ChainHelper.getCurrentChainName(this));
+        GymConfig.getInstance().setChainName(ChainHelper.getCurrentChainName(this));
     }
 
     /**

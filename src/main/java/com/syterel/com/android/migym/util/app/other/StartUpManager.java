@@ -174,12 +174,12 @@ public class StartUpManager extends BaseUtil {
             // Default dark gray 0x303030, which is rgb(48, 48, 48). It is the same value as the
             // splash background default further down.
             String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & 0x303030));
-            this.miGymConfig.themePrimaryColor(Color.parseColor(themePrimaryColor));
+            this.miGymConfig.setThemePrimaryColor(Color.parseColor(themePrimaryColor));
         } else {
             // The plist stores the hex digits without '#'. Color.parseColor accepts only RRGGBB or
             // AARRGGBB after the '#' and throws IllegalArgumentException otherwise.
             String plistValue = "#" + this.miGymConfig.getBackgroundColor();
-            this.miGymConfig.themePrimaryColor(Color.parseColor(plistValue));
+            this.miGymConfig.setThemePrimaryColor(Color.parseColor(plistValue));
         }
         this.miGymConfig.setPrimaryColor(true);
     }
@@ -192,7 +192,7 @@ public class StartUpManager extends BaseUtil {
         int secondColor = this.miGymConfig.getThemeSecondaryColor();
         if (secondColor != -1) {
             String themeSecondaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & secondColor));
-            this.miGymConfig.themeSecondaryColor(Color.parseColor(themeSecondaryColor));
+            this.miGymConfig.setThemeSecondaryColor(Color.parseColor(themeSecondaryColor));
             this.miGymConfig.setSecondaryColor(true);
         }
     }
@@ -201,12 +201,12 @@ public class StartUpManager extends BaseUtil {
         int tertiaryColor = this.miGymConfig.getThemeTertiaryColor();
         if (tertiaryColor != -1) {
             String themeTertiaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & tertiaryColor));
-            this.miGymConfig.themeTertiaryColor(Color.parseColor(themeTertiaryColor));
+            this.miGymConfig.setThemeTertiaryColor(Color.parseColor(themeTertiaryColor));
         } else {
             // Fallback tertiary gray 0x6C6C6C, which is rgb(108, 108, 108). The flag is set in
             // both branches.
             String themeTertiaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & 0x6C6C6C));
-            this.miGymConfig.themeTertiaryColor(Color.parseColor(themeTertiaryColor));
+            this.miGymConfig.setThemeTertiaryColor(Color.parseColor(themeTertiaryColor));
         }
         this.miGymConfig.setTertiaryColor(true);
     }
@@ -229,7 +229,7 @@ public class StartUpManager extends BaseUtil {
     }
 
     private void setThemeTextColor() {
-        this.miGymConfig.themeTextColor(Color.WHITE);
+        this.miGymConfig.setThemeTextColor(Color.WHITE);
     }
 
     /**
@@ -577,21 +577,21 @@ public class StartUpManager extends BaseUtil {
                     Utilities.getString(featureMap.get(PRIVACY_POLICY), PRIVACY_POLICY, this.miGymConfig) : "");
 
             if (featureMap.containsKey(BARCODE_TYPE)) {
-                this.miGymConfig.barcodeType(Utilities.getString(featureMap.get(BARCODE_TYPE), BARCODE_TYPE, this.miGymConfig));
+                this.miGymConfig.setBarcodeType(Utilities.getString(featureMap.get(BARCODE_TYPE), BARCODE_TYPE, this.miGymConfig));
             } else {
-                this.miGymConfig.barcodeType("");
+                this.miGymConfig.setBarcodeType("");
             }
 
             if (featureMap.containsKey(ADMIN_NOTIFICATION_ENABLED)) {
-                this.miGymConfig.adminNotificationEnabled(Utilities.getBoolean(featureMap.get(ADMIN_NOTIFICATION_ENABLED), ADMIN_NOTIFICATION_ENABLED, this.miGymConfig));
+                this.miGymConfig.setAdminNotificationEnabled(Utilities.getBoolean(featureMap.get(ADMIN_NOTIFICATION_ENABLED), ADMIN_NOTIFICATION_ENABLED, this.miGymConfig));
             } else {
-                this.miGymConfig.adminNotificationEnabled(false);
+                this.miGymConfig.setAdminNotificationEnabled(false);
             }
 
             if (featureMap.containsKey(FEEDBACK_ENABLED)) {
-                this.miGymConfig.feedbackEnabled(Utilities.getBoolean(featureMap.get(FEEDBACK_ENABLED), FEEDBACK_ENABLED, this.miGymConfig));
+                this.miGymConfig.setFeedbackEnabled(Utilities.getBoolean(featureMap.get(FEEDBACK_ENABLED), FEEDBACK_ENABLED, this.miGymConfig));
             } else {
-                this.miGymConfig.feedbackEnabled(false);
+                this.miGymConfig.setFeedbackEnabled(false);
             }
 
             if (featureMap.containsKey(FEEDBACK_FLOW)) {
@@ -624,7 +624,7 @@ public class StartUpManager extends BaseUtil {
 
             // There is no else branch, so an absent key keeps the earlier chain id.
             if (featureMap.containsKey(CHAIN_ID)) {
-                this.miGymConfig.chainId(Utilities.getString(featureMap.get(CHAIN_ID), CHAIN_ID, this.miGymConfig));
+                this.miGymConfig.setChainId(Utilities.getString(featureMap.get(CHAIN_ID), CHAIN_ID, this.miGymConfig));
             }
 
             if (featureMap.containsKey(SETTING_SCHEDULE_HOME_ENABLED)) {
@@ -656,14 +656,14 @@ public class StartUpManager extends BaseUtil {
             // absent key keeps the current value.
             boolean textColorOverrideDefaultStyles = featureMap.containsKey(TEXT_COLOR_OVERRIDES_DEFAULT_STYLES) ?
                     featureMap.get(TEXT_COLOR_OVERRIDES_DEFAULT_STYLES).equals("true") : this.miGymConfig.isTextColorOverridesDefaultStyles();
-            this.miGymConfig.textColorOverridesDefaultStyles(textColorOverrideDefaultStyles);
+            this.miGymConfig.setTextColorOverridesDefaultStyles(textColorOverrideDefaultStyles);
 
             // The primary color must be set before the icon tint comparison below and before the
             // splash background is read.
             if (featureMap.containsKey(THEME_PRIMARY_COLOR)) {
                 this.miGymConfig.setPrimaryColor(true);
                 String themePrimaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_PRIMARY_COLOR))));
-                this.miGymConfig.themePrimaryColor(Color.parseColor(themePrimaryColor));
+                this.miGymConfig.setThemePrimaryColor(Color.parseColor(themePrimaryColor));
             } else {
                 setPrimaryColor();
             }
@@ -679,7 +679,7 @@ public class StartUpManager extends BaseUtil {
             if (featureMap.containsKey(THEME_SECONDARY_COLOR)) {
                 this.miGymConfig.setSecondaryColor(true);
                 String themeSecondaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_SECONDARY_COLOR))));
-                this.miGymConfig.themeSecondaryColor(Color.parseColor(themeSecondaryColor));
+                this.miGymConfig.setThemeSecondaryColor(Color.parseColor(themeSecondaryColor));
             } else {
                 setSecondaryColor();
             }
@@ -687,7 +687,7 @@ public class StartUpManager extends BaseUtil {
             if (featureMap.containsKey(THEME_TERTIARY_COLOR)) {
                 this.miGymConfig.setTertiaryColor(true);
                 String themeTertiaryColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_TERTIARY_COLOR))));
-                this.miGymConfig.themeTertiaryColor(Color.parseColor(themeTertiaryColor));
+                this.miGymConfig.setThemeTertiaryColor(Color.parseColor(themeTertiaryColor));
             } else {
                 setTertiaryColor();
             }
@@ -696,7 +696,7 @@ public class StartUpManager extends BaseUtil {
             // text color.
             if (featureMap.containsKey(THEME_TEXT_COLOR)) {
                 String themeTextColor = String.format(ZERO_PADDED_HEX_FORMAT, (0xFFFFFF & Integer.parseInt(featureMap.get(THEME_TEXT_COLOR))));
-                this.miGymConfig.themeTextColor(Color.parseColor(themeTextColor));
+                this.miGymConfig.setThemeTextColor(Color.parseColor(themeTextColor));
             } else {
                 setThemeTextColor();
             }
@@ -815,33 +815,33 @@ public class StartUpManager extends BaseUtil {
             setupSecondaryButtonColorSchemes(featureMap, this.miGymConfig);
 
             if (featureMap.containsKey(PROMOTION_ENABLED)) {
-                this.miGymConfig.promotionEnabled(Utilities.getBoolean(featureMap.get(PROMOTION_ENABLED), PROMOTION_ENABLED, this.miGymConfig));
+                this.miGymConfig.setPromotionEnabled(Utilities.getBoolean(featureMap.get(PROMOTION_ENABLED), PROMOTION_ENABLED, this.miGymConfig));
             } else {
-                this.miGymConfig.promotionEnabled(false);
+                this.miGymConfig.setPromotionEnabled(false);
             }
 
             if (featureMap.containsKey(BARCODE_ENABLED)) {
-                this.miGymConfig.barcodeEnabled(Utilities.getBoolean(featureMap.get(BARCODE_ENABLED), BARCODE_ENABLED, this.miGymConfig));
+                this.miGymConfig.setBarcodeEnabled(Utilities.getBoolean(featureMap.get(BARCODE_ENABLED), BARCODE_ENABLED, this.miGymConfig));
             } else {
-                this.miGymConfig.barcodeEnabled(false);
+                this.miGymConfig.setBarcodeEnabled(false);
             }
 
             if (featureMap.containsKey(YOUTUBE_ENABLED)) {
-                this.miGymConfig.youtubeEnabled(Utilities.getBoolean(featureMap.get(YOUTUBE_ENABLED), YOUTUBE_ENABLED, this.miGymConfig));
+                this.miGymConfig.setYoutubeEnabled(Utilities.getBoolean(featureMap.get(YOUTUBE_ENABLED), YOUTUBE_ENABLED, this.miGymConfig));
             } else {
-                this.miGymConfig.youtubeEnabled(false);
+                this.miGymConfig.setYoutubeEnabled(false);
             }
 
             if (featureMap.containsKey(TRIAL_PASS_ENABLED)) {
-                this.miGymConfig.trialPassEnabled(Utilities.getBoolean(featureMap.get(TRIAL_PASS_ENABLED), TRIAL_PASS_ENABLED, this.miGymConfig));
+                this.miGymConfig.setTrialPassEnabled(Utilities.getBoolean(featureMap.get(TRIAL_PASS_ENABLED), TRIAL_PASS_ENABLED, this.miGymConfig));
             } else {
-                this.miGymConfig.trialPassEnabled(false);
+                this.miGymConfig.setTrialPassEnabled(false);
             }
 
             if (featureMap.containsKey(BOOK_IT_ENABLED)) {
-                this.miGymConfig.bookItEnabled(Utilities.getBoolean(featureMap.get(BOOK_IT_ENABLED), BOOK_IT_ENABLED, this.miGymConfig));
+                this.miGymConfig.setBookItEnabled(Utilities.getBoolean(featureMap.get(BOOK_IT_ENABLED), BOOK_IT_ENABLED, this.miGymConfig));
             } else {
-                this.miGymConfig.bookItEnabled(false);
+                this.miGymConfig.setBookItEnabled(false);
             }
         }
     }

@@ -46,8 +46,8 @@ public class XMLPropertyListConfiguration {
             plist = (NSDictionary) PropertyListParser.parse(stream);
         }
         GymConfig gymConfig = GymConfig.getInstance();
-        gymConfig.chainId(getString(plist, CHAIN_ID));
-        gymConfig.chainName(getString(plist, CHAIN_NAME));
+        gymConfig.setChainId(getString(plist, CHAIN_ID));
+        gymConfig.setChainName(getString(plist, CHAIN_NAME));
         gymConfig.setBackgroundColor(getString(plist, BACKGROUND_COLOR));
         gymConfig.setBrandColorFromPlist(getString(plist, BRAND_COLOR));
         gymConfig.setBrandColorRGB(getInt(plist, BRAND_COLOR_RED), getInt(plist, BRAND_COLOR_GREEN),
