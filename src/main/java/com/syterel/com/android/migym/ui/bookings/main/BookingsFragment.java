@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.ui.bookings.service.BookingsService;
 import com.syterel.com.android.migym.ui.schedules.fragment.ClassDetailsFragment;
@@ -34,7 +33,7 @@ public class BookingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_bookings, container, false);
         view.setBackgroundColor(MiGymColorUtil.getBackgroundColor());
-        ToolbarController.createToolbarWithTitleAndBackButton((AppBarLayout) view.findViewById(R.id.toolbar_view),
+        ToolbarController.createToolbarWithTitleAndBackButton(view.findViewById(R.id.toolbar_view),
                 getString(R.string.my_bookings_title), v -> requireActivity().onBackPressed(), getActivity(), true);
         RecyclerView list = view.findViewById(R.id.bookings_recycler_view);
         RecyclerviewUtil.initializeRecyclerView(list, getActivity(), false).setAdapter(

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.syterel.com.android.migym.data.local.preference.Preferences;
 import com.syterel.com.android.migym.data.remote.helper.WaitListPackagesHelper;
 import com.syterel.com.android.migym.ui.schedules.controller.ScheduleController;
@@ -75,7 +74,7 @@ public class ClassDetailsFragment extends ReservationParentFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        setupClassDetailsPageTitle((AppBarLayout) view.findViewById(R.id.toolbar_view));
+        setupClassDetailsPageTitle(view.findViewById(R.id.toolbar_view));
         view.findViewById(R.id.class_details_book_button).setOnClickListener(v -> onBookClicked());
         view.findViewById(R.id.class_details_reserve_button).setOnClickListener(v -> openReservePage());
         view.findViewById(R.id.class_details_cancel_button).setOnClickListener(v -> onCancelClicked());
