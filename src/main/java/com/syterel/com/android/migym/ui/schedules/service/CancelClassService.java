@@ -12,19 +12,19 @@ import com.syterel.com.android.migym.util.app.reactive.Observable;
  */
 public class CancelClassService extends Observable
 {
-    private final CancelClassDAO bookClassDAO;
+    private final CancelClassDAO cancelClassDAO;
 
     public CancelClassService(Context context)
     {
-        bookClassDAO = new CancelClassDAO(context);
+        cancelClassDAO = new CancelClassDAO(context);
 
         // Clears any earlier listeners so this service is the DAO's only observer.
-        if(bookClassDAO.countObservers() > 0)
+        if(cancelClassDAO.countObservers() > 0)
         {
-            bookClassDAO.deleteObservers();
+            cancelClassDAO.deleteObservers();
         }
 
-        bookClassDAO.addObserver((observable, data) ->
+        cancelClassDAO.addObserver((observable, data) ->
         {
             // Any other payload type throws ClassCastException here.
             CancelDetailsModel model = (CancelDetailsModel)data;
@@ -37,6 +37,6 @@ public class CancelClassService extends Observable
 
     public void cancelClass(String facilityGuid,String scheduleGuid)
     {
-        bookClassDAO.cancelClass(facilityGuid,scheduleGuid);
+        cancelClassDAO.cancelClass(facilityGuid,scheduleGuid);
     }
 }
