@@ -46,14 +46,14 @@ public class CancelClassDAO extends Observable {
         return model;
     }
 
-    public void cancelClass(String facilityGuid, String scheduleGuid) {
+    public void cancelClass(String facilityGuid, String bookingGuid) {
         Context currentContext = context.get();
         // A screen already collected gets no reply.
         if (currentContext == null) {
             return;
         }
         ApiClient.request(currentContext, ApiClient.DELETE, "gyms/" + Uri.encode(facilityGuid) + "/bookings/"
-                + Uri.encode(scheduleGuid), null, false, response -> {
+                + Uri.encode(bookingGuid), null, false, response -> {
             setChanged();
             notifyObservers(parseCancelResponse(currentContext, response));
             clearChanged();

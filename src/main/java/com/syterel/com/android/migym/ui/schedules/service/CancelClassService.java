@@ -35,8 +35,8 @@ public class CancelClassService extends Observable
         });
     }
 
-    public void cancelClass(String facilityGuid,String scheduleGuid)
+    public void cancelClass(String facilityGuid,String bookingGuid)
     {
-        cancelClassDAO.cancelClass(facilityGuid,scheduleGuid);
+        cancelClassDAO.cancelClass(facilityGuid,bookingGuid);
     }
 }
