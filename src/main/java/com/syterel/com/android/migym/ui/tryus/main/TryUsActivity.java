@@ -268,9 +268,8 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
         mEmailText = binding.editTextEmail.getText().toString();
         mPhoneNumberText = binding.editTextPhoneNumber.getText().toString();
         String gymInfo = mSelectedGymFromSpinner.getName() + " " + mSelectedGymFromSpinner.getAddress();
-        // This holds the gym name, and it fills both the "$" token and the Location line of the
-        // body.
-        String phoneNumberOfGym = mSelectedGymFromSpinner.getName();
+        // The gym name fills both the "$" token and the Location line of the body.
+        String gymName = mSelectedGymFromSpinner.getName();
         // Two-digit month, two-digit day and four-digit year joined by dashes. The same string is
         // sent in the mail and stored as the pass date.
         mValidFromDateText = DateFormat.format("MM-dd-yyyy", new Date()).toString();
@@ -300,7 +299,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
                 String messageBody = getResources().getString(R.string.try_us_email_message)
                         .replace(
                                 "$",
-                                phoneNumberOfGym)
+                                gymName)
                         .replace(
                                 "%%",
                                 mPhoneNumberText)
@@ -314,7 +313,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
                         + "\nEmail: "
                         + mEmailText
                         + "\nLocation: "
-                        + phoneNumberOfGym
+                        + gymName
                         + "\nDate Requested On: "
                         + mValidFromDateText
                         + "\nConsent provided: Yes"
