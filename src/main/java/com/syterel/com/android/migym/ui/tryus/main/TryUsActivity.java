@@ -318,10 +318,9 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
                         + mValidFromDateText
                         + "\nConsent provided: Yes"
                         + "\n" + termsAndCondition;
-                Intent emailIntent = null;
                 EmailIntentBuilder.Builder builder = new EmailIntentBuilder.Builder();
                 String address = mSelectedGymFromSpinner.getTrialPassEmailAddress();
-                emailIntent = builder
+                Intent emailIntent = builder
                         .subject(emailSubject)
                         .message(messageBody)
                         .address(address)
