@@ -34,25 +34,25 @@ public class ReserveDialogFragment extends DialogFragment {
   public ReserveDialogFragment() {
   }
 
-  private void createWebViewClient(final WebView webViewMy) {
+  private void createWebViewClient(final WebView webView) {
     final String prefix = "http";
     if (!reservationUrl.startsWith("http://") && !reservationUrl.startsWith("https://")) {
       reservationUrl = prefix + "://" + reservationUrl;
     }
 
-    webViewMy.getSettings().setBuiltInZoomControls(true);
-    webViewMy.setWebViewClient(new MyWebViewClient());
-    webViewMy.setWebChromeClient(new MyWebChromeClient());
-    webViewMy.getSettings().setJavaScriptEnabled(true);
-    webViewMy.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+    webView.getSettings().setBuiltInZoomControls(true);
+    webView.setWebViewClient(new MyWebViewClient());
+    webView.setWebChromeClient(new MyWebChromeClient());
+    webView.getSettings().setJavaScriptEnabled(true);
+    webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-    webViewMy.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+    webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
     // Together with the wide viewport, this makes the page open zoomed out to fit the screen
     // width.
-    webViewMy.getSettings().setLoadWithOverviewMode(true);
-    webViewMy.getSettings().setUseWideViewPort(true);
-    webViewMy.loadUrl(reservationUrl);
+    webView.getSettings().setLoadWithOverviewMode(true);
+    webView.getSettings().setUseWideViewPort(true);
+    webView.loadUrl(reservationUrl);
   }
 
   private void loadLinkInData() {
