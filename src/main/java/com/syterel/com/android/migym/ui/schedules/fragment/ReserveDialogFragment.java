@@ -35,9 +35,8 @@ public class ReserveDialogFragment extends DialogFragment {
   }
 
   private void createWebViewClient(final WebView webView) {
-    final String prefix = "http";
     if (!reservationUrl.startsWith("http://") && !reservationUrl.startsWith("https://")) {
-      reservationUrl = prefix + "://" + reservationUrl;
+      reservationUrl = "http://" + reservationUrl;
     }
 
     webView.getSettings().setBuiltInZoomControls(true);
@@ -66,8 +65,7 @@ public class ReserveDialogFragment extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     binding = FragmentReserveDialogBinding.inflate(getLayoutInflater());
-    final Dialog dialog;
-    dialog = new Dialog(getActivity(), R.style.TransparentProgressDialog);
+    final Dialog dialog = new Dialog(getActivity(), R.style.TransparentProgressDialog);
     final Bundle bundle = this.getArguments();
 
     if (bundle != null) {
