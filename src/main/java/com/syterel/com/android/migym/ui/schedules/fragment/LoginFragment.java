@@ -177,17 +177,17 @@ public class LoginFragment extends ReservationParentFragment implements Internet
      * fragment is no longer added.
      */
     private LoginService getLoginService() {
-        LoginService reservationService = new LoginService(getActivity());
-        if(reservationService.countObservers()>0) {
-            reservationService.deleteObservers();
+        LoginService loginService = new LoginService(getActivity());
+        if(loginService.countObservers()>0) {
+            loginService.deleteObservers();
         }
         Observable.Watcher watcher = (observable, obj) -> {
             if (getActivity() != null && isAdded()) {
                 serverResponseLogin((LoginModel) obj);
             }
         };
-        reservationService.addObserver(watcher);
-        return reservationService;
+        loginService.addObserver(watcher);
+        return loginService;
     }
 
     private void gotoResetPasswordView(String url) {
