@@ -347,11 +347,11 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
                 // mEmailText is empty until freeTrialSubmitting copies the field into it, so a
                 // return without a submit saves nothing.
                 if (!mEmailText.trim().isEmpty()) {
-                    String mFullName=mFirstNameText +" "+mLastNameText;
+                    String fullName=mFirstNameText +" "+mLastNameText;
                     repository.saveAllFreeTrialPassDataToDb(mValidFromDateText.trim(),
                             mSelectedGymFromSpinner.getId(),
                             mSelectedGymFromSpinner.getName(),
-                            mFullName.trim(),
+                            fullName.trim(),
                             mPhoneNumberText.trim());
                     goToNextScreen(mSelectedGymFromSpinner);
                     LogUtil.d("ON ACTIVITY RESULT","Mail send Successfully");
@@ -449,12 +449,12 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
     /**
      * This shows or hides terms and conditions button if the terms are set up
      */
-    private void showOrHideTermsAndConditionsButton(Gym gym,View mTermsAndConditionsButton){
+    private void showOrHideTermsAndConditionsButton(Gym gym,View termsAndConditionsButton){
         String termsAndCondition = gym.getTermsAndConditions();
         if(termsAndCondition!=null && !termsAndCondition.equalsIgnoreCase("Null") && !termsAndCondition.isEmpty()){
-            mTermsAndConditionsButton.setVisibility(View.VISIBLE);
+            termsAndConditionsButton.setVisibility(View.VISIBLE);
         }else{
-            mTermsAndConditionsButton.setVisibility(View.GONE);
+            termsAndConditionsButton.setVisibility(View.GONE);
         }
     }
 
@@ -509,25 +509,25 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
      * for request trial to be sent to gym
      * And all Information is catched from UI to check its valid or not.
      */
-    private boolean validateInput(String mEmailText,String mFirstNameText,String mLastNameText,String mPhoneNumberText){
+    private boolean validateInput(String emailText,String firstNameText,String lastNameText,String phoneNumberText){
         // if the Email is blank or null show a popup
-        if (TextUtils.isEmpty(mEmailText)) {
+        if (TextUtils.isEmpty(emailText)) {
             // if the user did not enter an Email
             createAndShowDialog();
-        } else if (TextUtils.isEmpty(mFirstNameText)) {
+        } else if (TextUtils.isEmpty(firstNameText)) {
             // if the user did not enter an FirstName
             createAndShowDialog();
-        }  else if (TextUtils.isEmpty(mLastNameText)) {
+        }  else if (TextUtils.isEmpty(lastNameText)) {
             // if the user did not enter an LastName
             createAndShowDialog();
-        } else if (TextUtils.isEmpty(mPhoneNumberText)) {
+        } else if (TextUtils.isEmpty(phoneNumberText)) {
             // if the user did not enter an Phone Number
             createAndShowDialog();
-        } else if (!EmailUtil.isValidEmail(mEmailText)) {
+        } else if (!EmailUtil.isValidEmail(emailText)) {
             // if the user did not enter an valid Email
             new AlertDialogController.Builder(TryUsActivity.this,
                     "", getResources().getString(R.string.referral_enter_valid_email), getResources().getString(R.string.ok)).build().show();
-        } else if (!PhoneHelper.isGlobalPhoneNumber(mPhoneNumberText)) {
+        } else if (!PhoneHelper.isGlobalPhoneNumber(phoneNumberText)) {
             // if the user did not enter an valid Phone NUmber
 
             new AlertDialogController.Builder(TryUsActivity.this,
