@@ -17,9 +17,9 @@ public class LoginModel implements Serializable
      * Gson matches JSON keys to field names exactly, e.g. "userAuthToken" and "isErrorResponse". A
      * key that is absent leaves that field at its initial value, so isErrorResponse stays false.
      */
-    public static LoginModel create(String JsonModelString)
+    public static LoginModel create(String jsonModelString)
     {
-        return new Gson().fromJson(JsonModelString, LoginModel.class);
+        return new Gson().fromJson(jsonModelString, LoginModel.class);
     }
 
     private String statusCode;
