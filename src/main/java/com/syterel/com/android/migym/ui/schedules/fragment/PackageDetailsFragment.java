@@ -180,7 +180,7 @@ public class PackageDetailsFragment extends ReservationParentFragment
     final ActivityTransitionHelper transitionHelper = new ActivityTransitionHelper();
     if (isReservationList) {
       transitionHelper.setActivities(getActivity(), ReservationBaseActivity.class)
-          .setIntentExtra("isReservationList", true)
+          .setIntentExtra(ReservationBaseActivity.IS_RESERVATION_LIST, true)
           .setFinishCurrentActivity(true);
     } else {
       if (isBookItButtonClicked) {
