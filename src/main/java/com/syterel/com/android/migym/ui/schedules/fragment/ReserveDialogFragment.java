@@ -34,7 +34,7 @@ public class ReserveDialogFragment extends DialogFragment {
   public ReserveDialogFragment() {
   }
 
-  private void createWebViewClient(final WebView webView) {
+  private void setupWebViewAndLoad(final WebView webView) {
     if (!reservationUrl.startsWith("http://") && !reservationUrl.startsWith("https://")) {
       reservationUrl = "http://" + reservationUrl;
     }
@@ -54,8 +54,8 @@ public class ReserveDialogFragment extends DialogFragment {
     webView.loadUrl(reservationUrl);
   }
 
-  private void loadLinkInData() {
-    createWebViewClient(binding.webViewReserveWeb);
+  private void loadReservationPage() {
+    setupWebViewAndLoad(binding.webViewReserveWeb);
   }
 
   public static ReserveDialogFragment newInstance() {
@@ -76,7 +76,7 @@ public class ReserveDialogFragment extends DialogFragment {
     webViewProgressBar = ProgressBarController.progressBarWithBrandColorAsBackground(
         binding.progressReserveWeb);
     binding.reserveWebTopLayout.setBackgroundColor(MiGymColorUtil.getBackgroundColor());
-    loadLinkInData();
+    loadReservationPage();
 
     binding.btnReserveWebCancel.setOnClickListener(view -> {
       binding.webViewReserveWeb.clearHistory();
