@@ -111,7 +111,7 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         this.isAutoRecoveryFailed = isAutoRecoveryFailed;
     }
 
-    private void backScheduleScreen() {
+    private void backToScheduleScreen() {
         ActivityTransitionHelper activityTransitionHelper = new ActivityTransitionHelper();
         activityTransitionHelper.setActivities(getActivity(), SchedulesActivity.class)
                 .setFinishCurrentActivity(true).setAnimations(R.anim.slide_right_in, R.anim.slide_right_out).start();
@@ -496,7 +496,7 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         } else if(isFromFavoritesListPage){
             backToFavoritesScreen();
         } else {
-            backScheduleScreen();
+            backToScheduleScreen();
         }
     }
 
