@@ -278,22 +278,22 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         String selectedGymId = Preferences.getSelectedGymIDFromPreference(getActivity());
         Gym gym =
                 repository.getSelectedGymFromDb(selectedGymId);
-        String gymNameTemp = "";
+        String gymName = "";
         if (gym != null) {
             if (gym.getName() != null) {
-                gymNameTemp = gym.getName();
+                gymName = gym.getName();
             }
         }
         String loginSuccessMessage;
         // A blank or missing gym name falls back to the chain name with underscores shown as
         // spaces, e.g. "My_Chain" becomes "My Chain".
-        if (gymNameTemp.trim().isEmpty()) {
+        if (gymName.trim().isEmpty()) {
             String chainName = GymConfig.getInstance().getChainNameFromPlist().replace("_", " ");
             loginSuccessMessage = getResources().getString(R.string.success_login) + " " + chainName +
                     " " + getResources().getString(R.string.booking_system);
 
         } else {
-            loginSuccessMessage = getResources().getString(R.string.success_login) + " " + gymNameTemp +
+            loginSuccessMessage = getResources().getString(R.string.success_login) + " " + gymName +
                     " " + getResources().getString(R.string.booking_system);
         }
         ToastController.showToast(getActivity(), loginSuccessMessage);
