@@ -353,10 +353,10 @@ public class PackageDetailsFragment extends ReservationParentFragment
     setupClassDetailsPageTitle(binding.toolbarView.appbarLayout);
 
     // Initialize recycler view and adapter
-    PackageDetailsRecyclerAdapter mPackageDetailsRecyclerAdapter =
+    PackageDetailsRecyclerAdapter packageDetailsRecyclerAdapter =
         new PackageDetailsRecyclerAdapter(getActivity(), bookClassList, this);
     RecyclerviewUtil.initializeRecyclerView(binding.packagesRecyclerView, getActivity(), true)
-        .setAdapter(mPackageDetailsRecyclerAdapter);
+        .setAdapter(packageDetailsRecyclerAdapter);
 
     // The placeholder shows when no package was found, including when there were no arguments.
     binding.placeholderTextview.setVisibility(bookClassList.isEmpty() ? View.VISIBLE : View.GONE);
