@@ -461,11 +461,11 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
     /**
      * This checks whether free trial pass data is saved in Database or not.
      */
-    protected boolean hasTrialPass(Gym selectedGym) {
+    protected boolean hasTrialPass(Gym gym) {
         // Any exception, or a null list, is reported as having no pass.
         try {
             // Gets the saved free trial passes for the given gym
-            List<FreeTrialPass> freeTrialPasses = repository.getFreeTrialPassesFromDb(selectedGym.getId());
+            List<FreeTrialPass> freeTrialPasses = repository.getFreeTrialPassesFromDb(gym.getId());
             if (freeTrialPasses != null) {
                 return !freeTrialPasses.isEmpty();
             }
@@ -479,16 +479,16 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
      * This will show an alert with trial pass information for the
      * user to be able to select a different gym for trial pass
      */
-    private void showTrialPassAlreadyExistsAlert(Gym selectedGym) {
+    private void showTrialPassAlreadyExistsAlert(Gym gym) {
         //if there's a trial pass, tells user it already exists
         String trialPassAlreadyExistsMessage = getString(R.string.trial_pass_already_exist_alert_message);
         // get(0) below requires at least one stored pass. The only caller invokes this after
         // hasTrialPass returned true for the same gym.
-        List<FreeTrialPass> freeTrialPasses = repository.getFreeTrialPassesFromDb(selectedGym.getId());
+        List<FreeTrialPass> freeTrialPasses = repository.getFreeTrialPassesFromDb(gym.getId());
         // "%1s" and "%2s" are literal tokens. The gym name is wrapped in single quotes before
         // insertion.
         trialPassAlreadyExistsMessage = trialPassAlreadyExistsMessage
-                .replace("%1s", "'"+ selectedGym.getName() + "'")
+                .replace("%1s", "'"+ gym.getName() + "'")
                 .replace("%2s", freeTrialPasses.get(0).getFreePassRequestedDate());
 
         new AlertDialogController.Builder(TryUsActivity.this,getString(R.string.trial_pass_already_exist_alert_title),trialPassAlreadyExistsMessage,
@@ -496,7 +496,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
             // Only the positive button shows that gym's pass. Dismissing leaves the form on the
             // previous selection.
             if(DialogInterface.BUTTON_POSITIVE == which) {
-                displayTrialPass(selectedGym);
+                displayTrialPass(gym);
             }
         }).build().show();
     }
@@ -573,7 +573,7 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
      * pass shown, 5 terms opened from the pass. Any other code, or 3/5 without isTACShown, does
      * nothing.
      */
-    private void goToNextScreen(Gym selectedGym) {
+    private void goToNextScreen(Gym gym) {
         if(Utilities.getCurrentFreeTrailScreen()==1){
             Utilities.setCurrentFreeTrailScreen(2);
             displayTrialPassRegistrationForm();
@@ -581,12 +581,12 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
             // The current activity is finished, so leaving the terms screen does not come back to
             // this instance.
             new ActivityTransitionHelper().setActivities(this, TermsAndConditionsActivity.class)
-                    .setIntentExtra("Selected_Gym_Name",selectedGym.getName())
-                    .setIntentExtra("Terms_And_Conditions_Text",selectedGym.getTermsAndConditions())
+                    .setIntentExtra("Selected_Gym_Name",gym.getName())
+                    .setIntentExtra("Terms_And_Conditions_Text",gym.getTermsAndConditions())
                     .setFinishCurrentActivity(true).setAnimations(R.anim.slide_left_in, R.anim.slide_left_out)
                     .start();
-        }else if(Utilities.getCurrentFreeTrailScreen()==4  && hasTrialPass(selectedGym)){
-            displayTrialPass(selectedGym);
+        }else if(Utilities.getCurrentFreeTrailScreen()==4  && hasTrialPass(gym)){
+            displayTrialPass(gym);
         }
     }
 
