@@ -302,9 +302,9 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         // finished activity, and otherwise to class details. This order differs from
         // onGoBackKeyPressed().
         if (isReservationList) {
-            BookingsFragment reservationListFragment = new BookingsFragment();
+            BookingsFragment bookingsFragment = new BookingsFragment();
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_top, R.anim.slide_out_to_bottom);
-            fragmentTransaction.add(R.id.reservation_frame, reservationListFragment, "ReservationList");
+            fragmentTransaction.add(R.id.reservation_frame, bookingsFragment, "ReservationList");
             fragmentTransaction.addToBackStack("ReservationList").commit();
         } else if (isProfilePage) {
             ActivityTransitionHelper activityTransitionHelper = new ActivityTransitionHelper();
@@ -313,9 +313,9 @@ public class LoginFragment extends ReservationParentFragment implements Internet
         }  else if (finishOnBackNavigation) {
             finishCurrentScreen(Activity.RESULT_OK);
         } else {
-            ClassDetailsFragment reservationDetailViewFragment = new ClassDetailsFragment(isBookItButtonClicked, false, false, false, isFromFavoritesListPage);
+            ClassDetailsFragment classDetailsFragment = new ClassDetailsFragment(isBookItButtonClicked, false, false, false, isFromFavoritesListPage);
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_top, R.anim.slide_out_to_bottom);
-            fragmentTransaction.add(R.id.reservation_frame, reservationDetailViewFragment, "ClassDetailsFragment");
+            fragmentTransaction.add(R.id.reservation_frame, classDetailsFragment, "ClassDetailsFragment");
             fragmentTransaction.addToBackStack("ClassDetailsFragment").commit();
         }
     }
