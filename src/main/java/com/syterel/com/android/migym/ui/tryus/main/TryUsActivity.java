@@ -461,11 +461,11 @@ public class TryUsActivity extends BaseSherlockActivity implements InternetConne
     /**
      * This checks whether free trial pass data is saved in Database or not.
      */
-    protected boolean hasTrialPass(Gym gym) {
+    protected boolean hasTrialPass(Gym selectedGym) {
         // Any exception, or a null list, is reported as having no pass.
         try {
             // Gets the saved free trial passes for the given gym
-            List<FreeTrialPass> freeTrialPasses = repository.getFreeTrialPassesFromDb(gym.getId());
+            List<FreeTrialPass> freeTrialPasses = repository.getFreeTrialPassesFromDb(selectedGym.getId());
             if (freeTrialPasses != null) {
                 return !freeTrialPasses.isEmpty();
             }
